@@ -1,0 +1,194 @@
+package com.bratelor.shopifymobileapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.bratelor.shopifymobileapp.R;
+import com.bratelor.shopifymobileapp.commons.hulkviews.HulkButton;
+import com.bratelor.shopifymobileapp.commons.hulkviews.HulkTextView;
+import com.bratelor.shopifymobileapp.commons.hulkviews.SaleLabelView;
+
+/**
+ * Holds direct references to the views of the item_product_carousel layout. Every field is
+ * non-null because bind creates an instance only after all lookups succeed.
+ */
+public final class ItemProductCarouselBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout buttonLayout;
+
+  @NonNull
+  public final ConstraintLayout coordinatorLayoutCartRoot;
+
+  @NonNull
+  public final MaterialCardView imageContainer;
+
+  @NonNull
+  public final ImageView ivProductImage;
+
+  @NonNull
+  public final SaleLabelView labelOnSale;
+
+  @NonNull
+  public final LinearLayout layoutPrice;
+
+  @NonNull
+  public final HulkTextView tvCurrentPrice;
+
+  @NonNull
+  public final HulkTextView tvOldPrice;
+
+  @NonNull
+  public final HulkTextView tvProductTitle;
+
+  @NonNull
+  public final HulkTextView tvProductVendor;
+
+  @NonNull
+  public final HulkButton tvQuickAdd;
+
+  /**
+   * Private, so the only way to get an instance is through bind, which has already found every
+   * view.
+   */
+  private ItemProductCarouselBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout buttonLayout, @NonNull ConstraintLayout coordinatorLayoutCartRoot,
+      @NonNull MaterialCardView imageContainer, @NonNull ImageView ivProductImage,
+      @NonNull SaleLabelView labelOnSale, @NonNull LinearLayout layoutPrice,
+      @NonNull HulkTextView tvCurrentPrice, @NonNull HulkTextView tvOldPrice,
+      @NonNull HulkTextView tvProductTitle, @NonNull HulkTextView tvProductVendor,
+      @NonNull HulkButton tvQuickAdd) {
+    this.rootView = rootView;
+    this.buttonLayout = buttonLayout;
+    this.coordinatorLayoutCartRoot = coordinatorLayoutCartRoot;
+    this.imageContainer = imageContainer;
+    this.ivProductImage = ivProductImage;
+    this.labelOnSale = labelOnSale;
+    this.layoutPrice = layoutPrice;
+    this.tvCurrentPrice = tvCurrentPrice;
+    this.tvOldPrice = tvOldPrice;
+    this.tvProductTitle = tvProductTitle;
+    this.tvProductVendor = tvProductVendor;
+    this.tvQuickAdd = tvQuickAdd;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root gets no layout params from a container until something adds it.
+   */
+  @NonNull
+  public static ItemProductCarouselBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProductCarouselBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false even when attaching, so the parent still supplies layout
+    // params and the view is added below. When attachToParent is true, parent must be non-null or
+    // addView throws.
+    View root = inflater.inflate(R.layout.item_product_carousel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProductCarouselBinding bind(@NonNull View rootView) {
+    // Any missing child breaks out with its id, which is reported below.
+    int id;
+    // Lookups run in this order, so when several views are absent only the first one is reported.
+    missingId: {
+      id = R.id.button_layout;
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      // The root itself serves as this view, so coordinatorLayoutCartRoot and getRoot() are the
+      // same object. A root that is not a ConstraintLayout throws ClassCastException here.
+      ConstraintLayout coordinatorLayoutCartRoot = (ConstraintLayout) rootView;
+
+      id = R.id.image_container;
+      MaterialCardView imageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (imageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_product_image;
+      ImageView ivProductImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivProductImage == null) {
+        break missingId;
+      }
+
+      id = R.id.label_on_sale;
+      SaleLabelView labelOnSale = ViewBindings.findChildViewById(rootView, id);
+      if (labelOnSale == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_price;
+      LinearLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_price;
+      HulkTextView tvCurrentPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_old_price;
+      HulkTextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvOldPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_title;
+      HulkTextView tvProductTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_vendor;
+      HulkTextView tvProductVendor = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductVendor == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_quick_add;
+      HulkButton tvQuickAdd = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuickAdd == null) {
+        break missingId;
+      }
+
+      // This cast cannot fail, because the same cast above has already succeeded.
+      return new ItemProductCarouselBinding((ConstraintLayout) rootView, buttonLayout,
+          coordinatorLayoutCartRoot, imageContainer, ivProductImage, labelOnSale, layoutPrice,
+          tvCurrentPrice, tvOldPrice, tvProductTitle, tvProductVendor, tvQuickAdd);
+    }
+    // id still holds the failed lookup, because every break comes right after its assignment. An
+    // id with no resource name makes getResourceName throw Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package com.bratelor.shopifymobileapp.di
+
+import com.bratelor.shopifymobileapp.db.provider.DaoProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Built once by databaseModule, with its single argument resolved by Koin.
+ */
+internal val daoProviderDefinition: Scope.(ParametersHolder) -> DaoProvider = {
+    DaoProvider(get())
+}

@@ -1,0 +1,11 @@
+package com.bratelor.shopifymobileapp.ui.account
+
+import com.bratelor.shopifymobileapp.repository.models.responseModel.OrderEmailSearchResponse
+
+/**
+ * Passes the email order search response, possibly null, to handleEmailOrderSearchResponse
+ * unchanged.
+ */
+internal class HandleEmailOrderSearchReference(private val receiver: AccountFragment) : kotlin.jvm.functions.Function1<OrderEmailSearchResponse?, Unit> {
+     override fun invoke(response: OrderEmailSearchResponse?) { receiver.handleEmailOrderSearchResponse(response) }
+}

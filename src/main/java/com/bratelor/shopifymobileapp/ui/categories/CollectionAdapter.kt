@@ -1,0 +1,83 @@
+package com.bratelor.shopifymobileapp.ui.categories
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bratelor.shopifymobileapp.commons.extensions.loadImage
+import com.bratelor.shopifymobileapp.data.models.hulkMobile.CategoryCollection
+import com.bratelor.shopifymobileapp.databinding.ItemListCollectionBinding
+import com.bratelor.shopifymobileapp.databinding.ItemRectangleCollectionBinding
+import com.bratelor.shopifymobileapp.databinding.ItemRoundCollectionBinding
+
+/**
+ * Every row uses the layout picked by type when the adapter is built. Clicks pass the bound item
+ * to onCollectionClick, which does nothing by default.
+ */
+class CollectionAdapter(
+    private val type: String,
+    private var mList: ArrayList<CategoryCollection>,
+    private val onCollectionClick: (collection: CategoryCollection) -> Unit = {}
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+
+        // viewType is ignored, so all rows share one holder kind. Any string other than "list" or
+        // "rectangle", including unknown ones, gets the round layout.
+        return when (type) {
+            "list" -> ListCollectionHolder(ItemListCollectionBinding.inflate(inflater, parent, false))
+            "rectangle" -> RectangleCollectionHolder(
+                ItemRectangleCollectionBinding.inflate(
+                    inflater,
+                    parent,
+                    false
+                )
+            )
+            else -> RoundCollectionHolder(ItemRoundCollectionBinding.inflate(inflater, parent, false))
+        }
+    }
+
+
+    override fun getItemCount() = mList.size
+
+    // The else branch is never reached, since onCreateViewHolder creates only these three holders.
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
+        is RoundCollectionHolder -> holder.bind(position)
+        is ListCollectionHolder -> holder.bind(position)
+        is RectangleCollectionHolder -> holder.bind(position)
+        else -> Unit
+    }
+
+    inner class RoundCollectionHolder(private var binding: ItemRoundCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(position: Int) {
+            val collection = mList[position]
+            binding.ivCollectionImage.loadImage(collection.img?.src)
+
+            collection.title?.let { binding.tvCollectionName.text = it }
+            // The listener is set again on every bind so a recycled row reports its current item.
+            binding.root.setOnClickListener { onCollectionClick.invoke(collection) }
+        }
+    }
+
+    inner class ListCollectionHolder(private var binding: ItemListCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(position: Int) {
+            val collection = mList[position]
+            // Only the list holder forces CENTER_CROP here. The other holders keep the scale type
+            // from their layouts.
+            binding.ivCollectionImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.ivCollectionImage.loadImage(collection.img?.src)
+            collection.title?.let { binding.tvCollectionName.text = it }
+            binding.root.setOnClickListener { onCollectionClick.invoke(collection) }
+        }
+    }
+
+    inner class RectangleCollectionHolder(private var binding: ItemRectangleCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(position: Int) {
+            val collection = mList[position]
+            binding.ivCollectionImage.loadImage(collection.img?.src)
+            collection.title?.let { binding.tvCollectionName.text = it }
+            binding.root.setOnClickListener { onCollectionClick.invoke(collection) }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bratelor.shopifymobileapp.ui.login
+
+import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.GraphQLResponseBody
+import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.LoginData
+
+internal class UserResponseHandler(
+    private val receiver: LoginActivity,
+) : (GraphQLResponseBody<LoginData>?) -> Unit {
+    /**
+     * Passes the possibly null user response to the activity unchanged.
+     */
+    override fun invoke(p1: GraphQLResponseBody<LoginData>?) {
+        with(receiver) { handleUserResponse(p1) }
+    }
+}

@@ -1,0 +1,42 @@
+package com.bratelor.shopifymobileapp.ui.search.boost
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
+import je.a_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds a ProductDetailsViewModel in the store of the owner from ownerProducer. The scope is
+ * always taken from this_viewModel, never from that owner.
+ */
+class ProductDetailsViewModelProvider(
+    val this_viewModel:Fragment,
+    val qualifier: a_2?,
+    val ownerProducer: Function0<*>,
+    val extrasProducer: Function0<*>?,
+    val parameters: Function0<*>?
+) :
+    Lambda<ViewModel>(0),
+    Function0<ViewModel>{
+    override fun invoke(): ViewModel {
+        // ownerProducer must yield a ViewModelStoreOwner, or the cast throws.
+        val owner = this.ownerProducer.invoke() as ViewModelStoreOwner
+        val viewModelStore = owner.viewModelStore
+
+        // Fall back to the fragment's default extras when none are produced
+        val extras = (this.extrasProducer?.invoke() as CreationExtras?)
+            ?: this.this_viewModel.defaultViewModelCreationExtras
+        val scope = sd.a_2.a(this.this_viewModel)
+        return wd.a_2.a(
+            ProductDetailsViewModel::class,
+            viewModelStore,
+            extras,
+            this.qualifier,
+            scope,
+            this.parameters
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratelor.shopifymobileapp.ui.search.cloudSearch
+
+import androidx.fragment.app.Fragment
+
+// Supplies the fragment itself as the view model store owner.
+class SearchFragmentProvider(
+    private val thisViewModel: Fragment
+) : () -> Fragment by ({ thisViewModel })

@@ -1,0 +1,14 @@
+package com.bratelor.shopifymobileapp.ui.search.searchanise
+
+import com.bratelor.shopifymobileapp.repository.models.local.ProductModel
+
+internal class ProductSelectedReference(
+    private val receiver: Any?
+) : (ProductModel) -> Unit {
+    /**
+     * The receiver must be a SearchaniseFragment. Null or any other type throws.
+     */
+    override fun invoke(p0: ProductModel) {
+        (receiver as SearchaniseFragment).onProductSelected(p0)
+    }
+}
