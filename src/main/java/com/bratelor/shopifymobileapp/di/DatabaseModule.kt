@@ -13,9 +13,10 @@ import org.koin.dsl.module
  * by parameter type.
  */
 val databaseModule = module {
-    single { DatabaseProvider(androidApplication()) }
-    single { DaoProvider(get()) }
-    single { CartContract(get()) }
+    // Each definition is built lazily on first request, so their order here doesn't matter.
+    single(definition = databaseProviderDefinition)
+    single(definition = daoProviderDefinition)
+    single(definition = cartContractDefinition)
     single { RecentlyViewedProductsContract(get()) }
     single { DownloadItemsContract(get()) }
 }

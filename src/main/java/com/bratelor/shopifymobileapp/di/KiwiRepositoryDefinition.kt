@@ -3,13 +3,13 @@ package com.bratelor.shopifymobileapp.di
 import com.bratelor.shopifymobileapp.data.remote.KiwiRestInterface
 import com.bratelor.shopifymobileapp.data.repository.KiwiRepository
 import com.bratelor.shopifymobileapp.data.repository.KiwiRepositoryImpl
-import dependency.DependencyScope
-import parameters.InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Custom lambda definition
  * to get Instance of [KiwiRepository]
  * to be used as singleton
  */
-internal val KiwiRepositoryDefinition: (DependencyScope, InjectionParameters) -> KiwiRepository =
-    { scope, _ -> KiwiRepositoryImpl(scope.get(null, KiwiRestInterface::class, null)) }
+internal val KiwiRepositoryDefinition: (Scope, ParametersHolder) -> KiwiRepository =
+    { scope, _ -> KiwiRepositoryImpl(scope.get(KiwiRestInterface::class)) }

@@ -2,13 +2,13 @@ package com.bratelor.shopifymobileapp.di
 
 import com.bratelor.shopifymobileapp.repository.repositories.RechargeRepository
 import com.bratelor.shopifymobileapp.repository.service.RestServiceProvider
-import dependency.DependencyScope
-import parameters.InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Custom lambda definition
  * to get Instance of [RechargeRepository]
  * to be used as singleton
  */
-internal val RechargeRepositoryDefinition: (DependencyScope, InjectionParameters) -> RechargeRepository =
-    { scope, _ -> RechargeRepository(scope.get(null, RestServiceProvider::class, null)) }
+internal val RechargeRepositoryDefinition: (Scope, ParametersHolder) -> RechargeRepository =
+    { scope, _ -> RechargeRepository(scope.get(RestServiceProvider::class)) }

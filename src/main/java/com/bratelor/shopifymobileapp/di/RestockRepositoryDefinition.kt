@@ -2,13 +2,13 @@ package com.bratelor.shopifymobileapp.di
 
 import com.bratelor.shopifymobileapp.repository.repositories.RestockRepository
 import com.bratelor.shopifymobileapp.repository.service.RestServiceProvider
-import dependency.DependencyScope
-import parameters.InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Custom lambda definition
  * to get Instance of [RestockRepository]
  * to be used as singleton
  */
-internal val RestockRepositoryDefinition: (DependencyScope, InjectionParameters) -> RestockRepository =
-    { scope, _ -> RestockRepository(scope.get(null, RestServiceProvider::class, null)) }
+internal val RestockRepositoryDefinition: (Scope, ParametersHolder) -> RestockRepository =
+    { scope, _ -> RestockRepository(scope.get(RestServiceProvider::class)) }

@@ -3,13 +3,13 @@ package com.bratelor.shopifymobileapp.di
 import com.bratelor.shopifymobileapp.data.remote.SearchaniseRestInterface
 import com.bratelor.shopifymobileapp.data.repository.SearchaniseRepository
 import com.bratelor.shopifymobileapp.data.repository.SearchaniseRepositoryImpl
-import dependency.DependencyScope
-import parameters.InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Custom lambda definition
  * to get Instance of [SearchaniseRepository]
  * to be used as singleton
  */
-internal val SearchaniseRepositoryDefinition: (DependencyScope, InjectionParameters) -> SearchaniseRepository =
-    { scope, _ -> SearchaniseRepositoryImpl(scope.get(null, SearchaniseRestInterface::class, null)) }
+internal val SearchaniseRepositoryDefinition: (Scope, ParametersHolder) -> SearchaniseRepository =
+    { scope, _ -> SearchaniseRepositoryImpl(scope.get(SearchaniseRestInterface::class)) }

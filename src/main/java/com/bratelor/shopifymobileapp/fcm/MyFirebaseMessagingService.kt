@@ -40,7 +40,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             "product" -> {
                 Intent(this, SplashActivity::class.java)
                     .putExtra("ProductKey", firebaseNotification.id?.encodeProductID())
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             "home" -> {
                 Intent(this, SplashActivity::class.java)
@@ -56,20 +56,21 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         }
-        // From Android 12 a PendingIntent must state its mutability. If creation throws,
+        // From Android 12 a PendingIntent must state its mutability. The request code is the
+        // notification's id, so each notification keeps its own extras. If creation throws,
         // pendingIntent stays null and tapping the notification does nothing.
         try {
             pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(
                     this,
-                    0,
+                    notificationId,
                     intent,
                     PendingIntent.FLAG_MUTABLE
                 )
             } else {
                 PendingIntent.getActivity(
                     this,
-                    0,
+                    notificationId,
                     intent,
                     PendingIntent.FLAG_ONE_SHOT
                 )

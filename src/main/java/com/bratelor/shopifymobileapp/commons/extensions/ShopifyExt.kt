@@ -9,8 +9,7 @@ import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProductNo
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyVariantNode
 import com.bratelor.shopifymobileapp.db.pojo.CartModel
 import com.bratelor.shopifymobileapp.repository.models.responseModel.LogBaseLocation
-import ra.a_2
-import sa.d_2
+import com.shopify.buy3.Storefront
 
 /**
  * Returns null only for a null product; with no variant the cart model has no variant fields and
@@ -54,19 +53,19 @@ fun ShopifyProductNode?.convertToCartModel(
     return Pair(cartModel, isAvailable)
 }
 
-fun  AddAddressContainer.getMailingAddress(): a_2.b1_2 {
-    val address : a_2.b1_2 = a_2.b1_2(
+fun  AddAddressContainer.getMailingAddress(): Storefront.MailingAddressInput {
+    val address : Storefront.MailingAddressInput = Storefront.MailingAddressInput(
     )
-    address.e = d_2.a(this.address1)
-    address.f = d_2.a(this.address2)
-    address.g = d_2.a(this.city)
-    address.h = d_2.a(this.company)
-    address.j = d_2.a(this.firstName)
-    address.k = d_2.a(this.lastName)
-    address.l = d_2.a(this.phone)
-    address.m = d_2.a(this.province)
-    address.n = d_2.a(this.zip)
-    address.i = d_2.a(this.country)
+    address.setAddress1(this.address1)
+    address.setAddress2(this.address2)
+    address.setCity(this.city)
+    address.setCompany(this.company)
+    address.setFirstName(this.firstName)
+    address.setLastName(this.lastName)
+    address.setPhone(this.phone)
+    address.setProvince(this.province)
+    address.setZip(this.zip)
+    address.setCountry(this.country)
     return address
 }
 
@@ -74,18 +73,18 @@ fun  AddAddressContainer.getMailingAddress(): a_2.b1_2 {
 /**
  * Mirrors the AddAddressContainer mapping field for field, so change both together.
  */
-fun  AddressNode.getMailingAddress(): a_2.b1_2 {
-    val address : a_2.b1_2 = a_2.b1_2()
-    address.e = d_2.a(this.address1)
-    address.f = d_2.a(this.address2)
-    address.g = d_2.a(this.city)
-    address.h = d_2.a(this.company)
-    address.j = d_2.a(this.firstName)
-    address.k = d_2.a(this.lastName)
-    address.l = d_2.a(this.phone)
-    address.m = d_2.a(this.province)
-    address.n = d_2.a(this.zip)
-    address.i = d_2.a(this.country)
+fun  AddressNode.getMailingAddress(): Storefront.MailingAddressInput {
+    val address : Storefront.MailingAddressInput = Storefront.MailingAddressInput()
+    address.setAddress1(this.address1)
+    address.setAddress2(this.address2)
+    address.setCity(this.city)
+    address.setCompany(this.company)
+    address.setFirstName(this.firstName)
+    address.setLastName(this.lastName)
+    address.setPhone(this.phone)
+    address.setProvince(this.province)
+    address.setZip(this.zip)
+    address.setCountry(this.country)
     return address
 }
 
@@ -93,17 +92,17 @@ fun  AddressNode.getMailingAddress(): a_2.b1_2 {
  * Company, first name, phone and province are sent as empty strings; name takes the slot that
  * lastName fills in the other mappings.
  */
-fun  LogBaseLocation.getMailingAddress(): a_2.b1_2 {
-    val address : a_2.b1_2 = a_2.b1_2()
-    address.e = d_2.a(this.address1)
-    address.f = d_2.a(this.address2)
-    address.g = d_2.a(this.city)
-    address.h = d_2.a("")
-    address.j = d_2.a("")
-    address.k = d_2.a(this.name)
-    address.l = d_2.a("")
-    address.m = d_2.a("")
-    address.n = d_2.a(this.zip)
-    address.i = d_2.a(this.country)
+fun  LogBaseLocation.getMailingAddress(): Storefront.MailingAddressInput {
+    val address : Storefront.MailingAddressInput = Storefront.MailingAddressInput()
+    address.setAddress1(this.address1)
+    address.setAddress2(this.address2)
+    address.setCity(this.city)
+    address.setCompany("")
+    address.setFirstName("")
+    address.setLastName(this.name)
+    address.setPhone("")
+    address.setProvince("")
+    address.setZip(this.zip)
+    address.setCountry(this.country)
     return address
 }

@@ -28,7 +28,7 @@ fun View.snack(
         return
     }
     val snack = Snackbar.make(this, message, length)
-    val textView = snack.view.findViewById(R.id.snackbar_text) as TextView
+    val textView = snack.view.findViewById<TextView>(R.id.snackbar_text) as TextView
     // Stays the default face when no sub-heading font is set.
     textView.typeface = BaseApplication.appSubHeadingFont?.let { getFontTypeFace(it,Dataset.fontLocation) }
     snack.f()

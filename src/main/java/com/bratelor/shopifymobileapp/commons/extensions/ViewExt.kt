@@ -282,7 +282,7 @@ fun View.setupVisibility(listOfAny: ArrayList<*>?) {
 
 fun MaterialCardView.strokeColor(colorStr: String?) {
     if (!colorStr.isNullOrBlank() && colorStr.length == 7) {
-        strokeColor = ColorStateList.valueOf(colorStr.toColorInt())
+        setStrokeColor(ColorStateList.valueOf(colorStr.toColorInt()))
     }
 }
 

@@ -2,24 +2,24 @@ package com.bratelor.shopifymobileapp.data.models;
 
 import java.util.ArrayList;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ApiResponseErrorData {
     
     /**
      * Stays null until set, so check it before iterating.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     private ArrayList<String> amount;
     
-    @b_2("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
     
     /**
      * Annotated with value "message" and alternate "error"; keep both strings when renaming the
      * field.
      */
-    @b_2(alternate = {"error"}, value = "message")
+    @SerializedName(alternate = {"error"}, value = "message")
     private String errorMessage;
 
     public final ArrayList<String> getAmount() {

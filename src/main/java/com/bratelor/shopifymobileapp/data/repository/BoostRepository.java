@@ -3,7 +3,7 @@ package com.bratelor.shopifymobileapp.data.repository;
 import com.bratelor.shopifymobileapp.data.models.search.boost.BoostSearchData;
 import com.bratelor.shopifymobileapp.repository.service.Action;
 
-import qc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface BoostRepository {
 

@@ -4,7 +4,7 @@ import com.bratelor.shopifymobileapp.data.models.search.cloudSearch.CloudSearchR
 import com.bratelor.shopifymobileapp.data.models.search.cloudSearch.CloudSearchResponse;
 import com.bratelor.shopifymobileapp.repository.service.Action;
 
-import qc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CloudSearchRepository {
 

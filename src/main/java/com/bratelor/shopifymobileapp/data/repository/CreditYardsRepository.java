@@ -5,7 +5,7 @@ import com.bratelor.shopifymobileapp.data.models.creditYards.CreditYardsCheckout
 import com.bratelor.shopifymobileapp.data.models.creditYards.CreditYardsCheckoutResponse;
 import com.bratelor.shopifymobileapp.repository.service.Action;
 
-import qc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CreditYardsRepository {
 

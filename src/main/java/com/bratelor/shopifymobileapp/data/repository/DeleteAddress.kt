@@ -1,9 +1,9 @@
 package com.bratelor.shopifymobileapp.data.repository
 
-import network.GraphQLRequest
+import okhttp3.RequestBody
 
 /**
  * Internal, so only this module can call it; the request body is forwarded unchanged.
  */
-internal suspend fun ShopifyGraphQLRepositoryImpl.deleteAddress(body:GraphQLRequest)=
+internal suspend fun ShopifyGraphQLRepositoryImpl.deleteAddress(body: RequestBody)=
     apiService.deleteAddress( body = body )

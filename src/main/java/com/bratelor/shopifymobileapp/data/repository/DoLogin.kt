@@ -1,9 +1,9 @@
 package com.bratelor.shopifymobileapp.data.repository
 
-import network.GraphQLRequest
+import okhttp3.RequestBody
 
 /**
  * Login goes through apiService.userCall, not a call named after login.
  */
-internal suspend fun ShopifyGraphQLRepositoryImpl.doLogin(body:GraphQLRequest)=
+internal suspend fun ShopifyGraphQLRepositoryImpl.doLogin(body: RequestBody)=
     apiService.userCall( body = body )

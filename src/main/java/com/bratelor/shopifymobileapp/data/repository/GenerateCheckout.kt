@@ -1,9 +1,9 @@
 package com.bratelor.shopifymobileapp.data.repository
 
-import network.GraphQLRequest
+import okhttp3.RequestBody
 
 /**
- * Checkout generation goes through apiService.createCheckout; the two names differ.
+ * Checkout generation goes through apiService.generateCheckout (checkoutCreate).
  */
-internal suspend fun ShopifyGraphQLRepositoryImpl.generateCheckout(body: GraphQLRequest)=
-    apiService.createCheckout( body = body )
+internal suspend fun ShopifyGraphQLRepositoryImpl.generateCheckout(body: RequestBody)=
+    apiService.generateCheckout( body = body )

@@ -1,9 +1,9 @@
 package com.bratelor.shopifymobileapp.data.repository
 
-import network.GraphQLRequest
+import okhttp3.RequestBody
 
 /**
  * Return type follows apiService.getAddressList; no mapping or filtering happens here.
  */
-internal suspend fun ShopifyGraphQLRepositoryImpl.getAddressList(body:GraphQLRequest)=
+internal suspend fun ShopifyGraphQLRepositoryImpl.getAddressList(body: RequestBody)=
     apiService.getAddressList( body = body )

@@ -7,7 +7,7 @@ import com.bratelor.shopifymobileapp.data.models.glowLoyalty.GlowLoyaltyUser;
 import com.bratelor.shopifymobileapp.data.models.glowLoyalty.GlowUserActivities;
 import com.bratelor.shopifymobileapp.repository.service.Action;
 
-import qc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface GlowLoyaltyRepository {
 

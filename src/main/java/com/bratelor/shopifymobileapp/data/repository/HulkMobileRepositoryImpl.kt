@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
+import com.bratelor.shopifymobileapp.data.repository.saveAbandonedCartApi as saveAbandonedCartRequest
+import com.bratelor.shopifymobileapp.data.repository.sendAppInstalledData as appInstalledDataRequest
 
 /**
  * This repository wraps HulkMobileRestInterface calls. Most methods return a one-shot Flow of a
@@ -33,8 +35,8 @@ import okhttp3.ResponseBody
  */
 class HulkMobileRepositoryImpl(
     private val context: Context,
-    private val apiService: HulkMobileRestInterface,
-    private val preferences: SharedPreferences,
+    internal val apiService: HulkMobileRestInterface,
+    internal val preferences: SharedPreferences,
 ) : BaseApiResponse(), HulkMobileRepository {
 
     override suspend fun callAbandonedCartConversionApi(body: AbandonedCartConversionBody):
@@ -43,7 +45,7 @@ class HulkMobileRepositoryImpl(
         // Resource. flowOn(IO) keeps the network call off the collector's dispatcher.
         return flow {
             emit(safeApiCall {
-                apiService.callAbandonedCartConversionApi(body = body)
+                abandonedCartConversionRequest(body = body)
             })
         }.flowOn(Dispatchers.IO)
     }
@@ -52,7 +54,7 @@ class HulkMobileRepositoryImpl(
         body: CartPerformRequestBody,
     ): Flow<Resource<AppInstallResponse>> {
         return flow {
-            emit(safeApiCall { apiService.callCartPerformApi(body = body) })
+            emit(safeApiCall { cartPerformRequest(body = body) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -67,21 +69,21 @@ class HulkMobileRepositoryImpl(
         body: ProductSeenRequestBody,
     ): Flow<Resource<AppInstallResponse>> {
         return flow {
-            emit(safeApiCall { apiService.callProductSeenApi(body = body) })
+            emit(safeApiCall { productSeenRequest(body = body) })
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun callSaleProductApi(body: SaleRequestBody):
             Flow<Resource<AppInstallResponse>> {
         return flow {
-            emit(safeApiCall { apiService.callSaleProductApi(body = body) })
+            emit(safeApiCall { saleProductRequest(body = body) })
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun callSendCustomerTokenApi(body: SendCustomerTokenRequestBody):
             Flow<Resource<ResponseBody>> {
         return flow {
-            emit(safeApiCall { apiService.callSendCustomerTokenApi(body = body) })
+            emit(safeApiCall { sendCustomerTokenRequest(body = body) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -134,7 +136,7 @@ class HulkMobileRepositoryImpl(
 
         return flow {
             emit(
-                safeApiCall { apiService.collectAppToken(queryMap = queryMap) }
+                safeApiCall { appTokenRequest(queryMap = queryMap) }
             )
         }.flowOn(Dispatchers.IO)
     }
@@ -146,7 +148,7 @@ class HulkMobileRepositoryImpl(
 
         return flow {
             emit(
-                safeApiCall { apiService.collectMultiCurrencies(token = token, queryMap = queryMap) }
+                safeApiCall { multiCurrenciesRequest(token = token, queryMap = queryMap) }
             )
         }.flowOn(Dispatchers.IO)
     }
@@ -163,12 +165,12 @@ class HulkMobileRepositoryImpl(
         return response.body()
     }
 
-    override suspend fun getNotificationHistory(notificationsAPIQuery: HashMap<String, Any>):
+    override suspend fun getNotificationHistory(notificationsAPIQuery: HashMap<String, Any?>):
             Flow<Resource<NotificationHistoryResponse>> {
 
         return flow {
             emit(
-                safeApiCall { apiService.getNotificationHistory(queryMap = notificationsAPIQuery) }
+                safeApiCall { notificationHistoryRequest(notificationsAPIQuery = notificationsAPIQuery) }
             )
         }.flowOn(Dispatchers.IO)
     }
@@ -179,7 +181,7 @@ class HulkMobileRepositoryImpl(
 
         return flow {
             emit(
-                safeApiCall { apiService.onOffNotifications(deviceId = deviceId, status = status) }
+                safeApiCall { onOffNotificationsRequest(deviceId = deviceId, status = status) }
             )
         }.flowOn(Dispatchers.IO)
     }
@@ -189,7 +191,7 @@ class HulkMobileRepositoryImpl(
         body: AbandonedCartTagsRequestBody,
     ): Flow<Resource<ResponseBody>> {
         return flow {
-            emit(safeApiCall { apiService.saveAbandonedCartApi(token = token, body = body) })
+            emit(safeApiCall { saveAbandonedCartRequest(token = token, body = body) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -197,7 +199,7 @@ class HulkMobileRepositoryImpl(
             : Flow<Resource<AppInstallResponse>> {
 
         return flow {
-            emit(safeApiCall { apiService.sendAppInstalledData(body = body) })
+            emit(safeApiCall { appInstalledDataRequest(body = body) })
         }.flowOn(Dispatchers.IO)
     }
 

@@ -6,11 +6,11 @@ import com.bratelor.shopifymobileapp.repository.models.responseModel.JudgeMeRevi
 import com.bratelor.shopifymobileapp.repository.models.responseModel.JudgeMeReviewModel
 import com.bratelor.shopifymobileapp.repository.service.Action
 
-import qc.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface JudgeMeRepository {
-    fun createAJudgeMeReview(body: JudgeMeCreateReviewRequestBody): f_2<Action<JudgeMeReviewCreateResponse>>
-    fun getJudgeMeProductId(productHandle: String): f_2<Action<JudgeMeProductIdResponse>>
+    fun createAJudgeMeReview(body: JudgeMeCreateReviewRequestBody): Flow<Action<JudgeMeReviewCreateResponse>>
+    fun getJudgeMeProductId(productHandle: String): Flow<Action<JudgeMeProductIdResponse>>
     /**
      * Every argument defaults to null, so callers may omit any of them. Page and perPage are
      * strings, not integers, so any numeric formatting is left to the caller.
@@ -19,5 +19,5 @@ interface JudgeMeRepository {
         productId: String? = null,
         page: String? = null,
         perPage: String? = null
-    ): f_2<Action<JudgeMeReviewModel>>
+    ): Flow<Action<JudgeMeReviewModel>>
 }

@@ -5,7 +5,7 @@ import com.bratelor.shopifymobileapp.repository.service.Action;
 
 import java.util.HashMap;
 
-import qc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface KiwiRepository {
 

@@ -3,15 +3,15 @@ package com.bratelor.shopifymobileapp.data.repository;
 import com.bratelor.shopifymobileapp.data.models.restockRocket.RestockRocketRequest;
 import com.bratelor.shopifymobileapp.repository.service.Action;
 
-import qc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import yc.h0_2;
+import okhttp3.ResponseBody;
 
 public interface RestockRocketRepository {
 
     /**
      * The caller supplies the full endpoint URL along with the request body.
      */
-    Flow<Action<h0_2>> callNotifyMe(String url, RestockRocketRequest requestBody);
+    Flow<Action<ResponseBody>> callNotifyMe(String url, RestockRocketRequest requestBody);
 
 }

@@ -29,12 +29,20 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.RequestBody
 import retrofit2.Response
+import com.bratelor.shopifymobileapp.data.repository.checkCheckoutComplete as requestCheckCheckoutComplete
+import com.bratelor.shopifymobileapp.data.repository.createAddress as requestCreateAddress
+import com.bratelor.shopifymobileapp.data.repository.createCartMutation as requestCreateCartMutation
+import com.bratelor.shopifymobileapp.data.repository.deleteAddress as requestDeleteAddress
+import com.bratelor.shopifymobileapp.data.repository.doLogin as requestDoLogin
+import com.bratelor.shopifymobileapp.data.repository.forgotPassword as requestForgotPassword
+import com.bratelor.shopifymobileapp.data.repository.generateCheckout as requestGenerateCheckout
+import com.bratelor.shopifymobileapp.data.repository.getAddressList as requestGetAddressList
 
 /**
  * Most calls wrap one endpoint in a cold flow that emits exactly one `Resource` per collection.
  * Collecting the same flow again sends the request again.
  */
-class ShopifyGraphQLRepositoryImpl(private val apiService: ShopifyGraphQLRestInterface) :
+class ShopifyGraphQLRepositoryImpl(internal val apiService: ShopifyGraphQLRestInterface) :
     BaseApiResponse(), ShopifyGraphQLRepository {
 
     /**
@@ -86,7 +94,7 @@ class ShopifyGraphQLRepositoryImpl(private val apiService: ShopifyGraphQLRestInt
      */
     override suspend fun doLogin(body: RequestBody): Flow<Resource<GraphQLResponseBody<LoginData>>> {
         return flow {
-            emit(safeApiCall { apiService.userCall(body) })
+            emit(safeApiCall { requestDoLogin(body) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -98,7 +106,7 @@ class ShopifyGraphQLRepositoryImpl(private val apiService: ShopifyGraphQLRestInt
 
     override suspend fun forgotPassword(body: RequestBody): Flow<Resource<GraphQLResponseBody<ForgotPasswordData>>> {
         return flow {
-            emit(safeApiCall { apiService.forgotPassword(body) })
+            emit(safeApiCall { requestForgotPassword(body) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -131,25 +139,25 @@ class ShopifyGraphQLRepositoryImpl(private val apiService: ShopifyGraphQLRestInt
 
     override suspend fun createCartMutation(body: RequestBody): Flow<Resource<GraphQLResponseBody<CreateCartData>>> {
         return flow {
-            emit(safeApiCall { apiService.createCartMutation(body) })
+            emit(safeApiCall { requestCreateCartMutation(body) })
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun checkCheckoutComplete(body: RequestBody): Flow<Resource<GraphQLResponseBody<CheckCheckoutData>>> {
         return flow {
-            emit(safeApiCall { apiService.checkCheckoutComplete(body) })
+            emit(safeApiCall { requestCheckCheckoutComplete(body) })
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun getAddressList(body: RequestBody): Flow<Resource<GraphQLResponseBody<AddressData>>> {
         return flow {
-            emit(safeApiCall { apiService.getAddressList(body) })
+            emit(safeApiCall { requestGetAddressList(body) })
         }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun createAddress(body: RequestBody): Flow<Resource<GraphQLResponseBody<CreateAddressData>>> {
         return flow {
-            emit(safeApiCall { apiService.createAddress(body) })
+            emit(safeApiCall { requestCreateAddress(body) })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -167,16 +175,16 @@ class ShopifyGraphQLRepositoryImpl(private val apiService: ShopifyGraphQLRestInt
 
     override suspend fun deleteAddress(body: RequestBody): Flow<Resource<GraphQLResponseBody<AddressData>>> {
         return flow {
-            emit(safeApiCall { apiService.deleteAddress(body) })
+            emit(safeApiCall { requestDeleteAddress(body) })
         }.flowOn(Dispatchers.IO)
     }
 
     /**
-     * Yields null both for an unsuccessful response, where Retrofit's `body()` is null, and for a
-     * response without `data`. Exceptions are not caught here.
+     * Yields a response without a node both for an unsuccessful response, where Retrofit's
+     * `body()` is null, and for a response without `data`. Exceptions are not caught here.
      */
-    override suspend fun getPageDetails(body: RequestBody): StorePageResponse? =
-        apiService.getPageDetails(body).body()?.data
+    override suspend fun getPageDetails(body: RequestBody): StorePageResponse =
+        apiService.getPageDetails(body).body()?.data ?: StorePageResponse()
 
     override suspend fun getBlogList(body: RequestBody): Flow<Resource<GraphQLResponseBody<BlogListData>>> {
         return flow {
@@ -186,7 +194,7 @@ class ShopifyGraphQLRepositoryImpl(private val apiService: ShopifyGraphQLRestInt
 
     override suspend fun generateCheckout(body: RequestBody): Flow<Resource<GraphQLResponseBody<CheckOutResponseData>>> {
         return flow {
-            emit(safeApiCall { apiService.generateCheckout(body) })
+            emit(safeApiCall { requestGenerateCheckout(body) })
         }.flowOn(Dispatchers.IO)
     }
 

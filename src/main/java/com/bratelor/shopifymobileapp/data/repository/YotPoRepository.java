@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.Flow;
 
-import yc.h0_2;
+import okhttp3.ResponseBody;
 
 /**
  * These methods are not suspend functions. Each returns a Flow of Action directly, so no
@@ -21,9 +21,9 @@ import yc.h0_2;
  */
 public interface YotPoRepository {
     /**
-     * On success the payload is an h0_2, not a review model.
+     * On success the payload is a raw ResponseBody, not a review model.
      */
-    Flow<Action<h0_2>> createYotPoReview(YotPoCreateReviewRequestBody createReviewRequestBody);
+    Flow<Action<ResponseBody>> createYotPoReview(YotPoCreateReviewRequestBody createReviewRequestBody);
     Flow<Action<YotPoReviewForProductModel>> getYotPoReviewsOfAProduct(String product);
     Flow<Action<YotPoCustomer>> getCustomerDetails(String email);
     /**

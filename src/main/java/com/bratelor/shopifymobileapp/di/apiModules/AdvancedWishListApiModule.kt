@@ -2,7 +2,7 @@ package com.bratelor.shopifymobileapp.di.apiModules
 
 import com.bratelor.shopifymobileapp.data.remote.AdvancedWishListRestInterface
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
-import oe.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
@@ -44,7 +44,7 @@ private fun provideRetrofit(dependantModel: OkHttpClient): Retrofit {
     return Retrofit.Builder().apply {
         // Retrofit throws at build time if this URL's path does not end with '/'.
         baseUrl(AppFeatures.urlAdvancedWishListURL)
-        addConverterFactory(a_2.c())
+        addConverterFactory(GsonConverterFactory.create())
         client(dependantModel)
     }.build()
 }

@@ -2,7 +2,7 @@ package com.bratelor.shopifymobileapp.di.apiModules
 
 import com.bratelor.shopifymobileapp.data.remote.BoostRestInterface
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
-import oe.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
@@ -46,7 +46,7 @@ private fun provideRetrofit(dependantModel: OkHttpClient): Retrofit {
     return Retrofit.Builder().apply {
         // The path must end with '/', or Retrofit throws when built.
         baseUrl(AppFeatures.urlBoost)
-        addConverterFactory(a_2.c())
+        addConverterFactory(GsonConverterFactory.create())
         client(dependantModel)
     }.build()
 }

@@ -2,7 +2,7 @@ package com.bratelor.shopifymobileapp.di.apiModules
 
 import com.bratelor.shopifymobileapp.data.remote.CloudSearchRestInterface
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
-import oe.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
@@ -43,7 +43,7 @@ private  fun provideApiInterface(retrofit: Retrofit): CloudSearchRestInterface {
 private fun provideRetrofit(dependantModel: OkHttpClient): Retrofit {
     return Retrofit.Builder().apply {
         baseUrl(AppFeatures.urlCloudSearch)
-        addConverterFactory(a_2.c())
+        addConverterFactory(GsonConverterFactory.create())
         client(dependantModel)
     }.build()
 }

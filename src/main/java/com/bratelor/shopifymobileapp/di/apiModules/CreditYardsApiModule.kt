@@ -2,11 +2,11 @@ package com.bratelor.shopifymobileapp.di.apiModules
 
 import com.bratelor.shopifymobileapp.data.remote.CreditYardsRestInterface
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
-import oe.a_2
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 val creditYardsApiModule = module {
 
@@ -46,7 +46,7 @@ private  fun provideApiInterface(retrofit: Retrofit): CreditYardsRestInterface {
 private fun provideRetrofit(dependantModel: OkHttpClient): Retrofit {
     return Retrofit.Builder().apply {
         baseUrl(AppFeatures.urlCreditYards)
-        addConverterFactory(a_2.c())
+        addConverterFactory(GsonConverterFactory.create())
         client(dependantModel)
     }.build()
 }

@@ -2,7 +2,7 @@ package com.bratelor.shopifymobileapp.di.apiModules
 
 import com.bratelor.shopifymobileapp.data.remote.KiwiRestInterface
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
-import oe.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -20,6 +20,6 @@ private fun provideApiInterface(retrofit: Retrofit): KiwiRestInterface = retrofi
 
 private fun provideRetrofit(client: OkHttpClient) = Retrofit.Builder()
     .baseUrl(AppFeatures.urlKIWI)
-    .addConverterFactory(a_2.c())
+    .addConverterFactory(GsonConverterFactory.create())
     .client(client)
     .build()

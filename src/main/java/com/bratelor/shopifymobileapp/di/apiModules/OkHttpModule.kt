@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import q.d_2
+import org.koin.android.ext.koin.androidContext
 import timber.log.Timber
 
 val okHttpModule: Module = module {
@@ -29,27 +29,27 @@ val okHttpModule: Module = module {
     // No trust managers given: the platform's default trusted authorities are used
     sslContext.init(null, null, SecureRandom())
     val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
-    val spec = ConnectionSpec.Builder(ConnectionSpec.e)
+    val spec = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
         .tlsVersions(TlsVersion.TLS_1_2)
         .cipherSuites(
-            CipherSuite.t,
-            CipherSuite.v,
-            CipherSuite.m,
-            CipherSuite.p,
-            CipherSuite.o,
-            CipherSuite.r,
-            CipherSuite.s,
-            CipherSuite.n,
-            CipherSuite.q,
-            CipherSuite.h,
-            CipherSuite.g,
-            CipherSuite.j
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA,
+            CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256,
+            CipherSuite.TLS_RSA_WITH_AES_256_GCM_SHA384,
+            CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA,
+            CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA
         )
         .build()
     val hostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 
     // Maximum size in bytes. Keeping a single instance gives the cache directory one owner.
-    single { Cache(d_2.a(this).cacheDir, 1064960L) }
+    single { Cache(androidContext().cacheDir, 1064960L) }
 
     single {
         provideHttpClient(spec, sslSocketFactory, hostnameVerifier, get())
@@ -68,7 +68,7 @@ private fun provideHttpClient(
         .connectTimeout(60, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .cache(cache)
-        .connectionSpecs(listOf(spec, ConnectionSpec.f, ConnectionSpec.e))
+        .connectionSpecs(listOf(spec, ConnectionSpec.CLEARTEXT, ConnectionSpec.COMPATIBLE_TLS))
         .sslSocketFactory(factory, getWrappedTrustManagers())
         .hostnameVerifier(hostnameVerifier)
     return builder.build()
@@ -91,7 +91,7 @@ private fun getWrappedTrustManagers(): X509TrustManager {
             try {
                 originalTrustManager.checkClientTrusted(x509Certificates, s)
             } catch (e: CertificateException) {
-                Timber.a("checkServerTrusted $e")
+                Timber.d("checkServerTrusted $e")
                 throw e
             }
         }
@@ -100,7 +100,7 @@ private fun getWrappedTrustManagers(): X509TrustManager {
             try {
                 originalTrustManager.checkServerTrusted(x509Certificates, s)
             } catch (e: CertificateException) {
-                Timber.a("checkServerTrusted $e")
+                Timber.d("checkServerTrusted $e")
                 throw e
             }
         }

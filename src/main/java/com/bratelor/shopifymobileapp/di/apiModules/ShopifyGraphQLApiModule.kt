@@ -3,11 +3,11 @@ package com.bratelor.shopifymobileapp.di.apiModules
 import com.bratelor.shopifymobileapp.data.remote.ShopifyAdminRestInterface
 import com.bratelor.shopifymobileapp.data.remote.ShopifyGraphQLRestInterface
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
-import oe.a_2
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 val shopifyStoreApiModule = module {
 
@@ -24,7 +24,7 @@ val shopifyStoreApiModule = module {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl(AppFeatures.urlShopifyStore)
-            .addConverterFactory(a_2.c())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
     }

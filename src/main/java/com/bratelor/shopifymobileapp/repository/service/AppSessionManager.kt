@@ -2,7 +2,9 @@ package com.bratelor.shopifymobileapp.repository.service
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
+import com.bratelor.shopifymobileapp.commons.views.powerSpinner.SpinnerDismissCompleteListener
 import com.bratelor.shopifymobileapp.commons.extensions.decodeShopifyId
 import com.bratelor.shopifymobileapp.commons.extensions.getAppEmblem
 import com.bratelor.shopifymobileapp.commons.extensions.getUserId
@@ -56,18 +58,25 @@ class AppSessionManager(private val context: Context, private val preferences: S
 
     private fun storeFirebaseToken() {
         FirebaseMessaging.getInstance().token
-            .addOnCompleteListener { task ->
-                if (!task.isSuccessful) {
-                    Timber.d("getInstanceId failed ${task.exception}")
-                    return@addOnCompleteListener
-                }
-                val token = task.result
-                Timber.d("FirebaseMessaging Token ${token}")
-                setFcmToken(preferences, token!!)
-                callMobileUserApi(token)
-            }.addOnFailureListener { e ->
+            .addOnCompleteListener(SpinnerDismissCompleteListener(this))
+            .addOnFailureListener { e ->
                 Timber.d("Firebase Token Failed ${e.localizedMessage}")
             }
+    }
+
+    companion object {
+        /** The token task's completion, registered through [SpinnerDismissCompleteListener]. */
+        @JvmStatic
+        fun handleTokenTask(manager: AppSessionManager, task: Task<String>) {
+            if (!task.isSuccessful) {
+                Timber.d("getInstanceId failed ${task.exception}")
+                return
+            }
+            val token = task.result
+            Timber.d("FirebaseMessaging Token ${token}")
+            setFcmToken(manager.preferences, token!!)
+            manager.callMobileUserApi(token)
+        }
     }
 
 

@@ -1,18 +1,14 @@
 package com.bratelor.shopifymobileapp.repository.service;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import com.bratelor.shopifymobileapp.controller.BaseApplication;
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppDomain;
 
-import f1.g_2;
-
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import y0.k_2;
-import y0.l_2;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Every method does nothing unless Facebook analytics is enabled, and returns quietly if the
@@ -24,16 +20,16 @@ public final class FacebookAppEventsManager {
     private FacebookAppEventsManager() {
     }
 
-    public final void logAddedPaymentInfoEvent(boolean z) {
+    public static void logAddedPaymentInfoEvent(boolean z) {
         if (AppFeatures.Companion.isFacebookAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             // The boolean is sent as the int 1 or 0.
             bundle.putInt("fb_success", z ? 1 : 0);
-            k_2 logger = BaseApplication.Companion.getLogger();
+            AppEventsLogger logger = BaseApplication.Companion.getLogger();
             if (logger == null) {
                 return;
             }
-            logger.a.d(bundle, "fb_mobile_add_payment_info");
+            logger.logEvent("fb_mobile_add_payment_info", bundle);
         }
     }
 
@@ -41,7 +37,7 @@ public final class FacebookAppEventsManager {
      * Here str is the content id and str2 the content type; logAddedToWishListEvent takes these
      * two the other way round.
      */
-    public final void logAddedToCartEvent(String str, String str2, double d, String str3) {
+    public static void logAddedToCartEvent(String str, String str2, double d, String str3) {
         if (AppFeatures.Companion.isFacebookAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString("product_title", str3);
@@ -51,16 +47,16 @@ public final class FacebookAppEventsManager {
             AppDomain appDomain = companion.getAppDomain();
             // With no app domain, the currency key is still added, with a null value.
             bundle.putString("fb_currency", appDomain == null ? null : appDomain.getCurrency());
-            k_2 logger = companion.getLogger();
+            AppEventsLogger logger = companion.getLogger();
             if (logger == null) {
                 return;
             }
             // d is passed as the event's value alongside the bundle.
-            logger.a.e("fb_mobile_add_to_cart", d, bundle);
+            logger.logEvent("fb_mobile_add_to_cart", d, bundle);
         }
     }
 
-    public final void logAddedToWishListEvent(String str, String str2, double d, String str3) {
+    public static void logAddedToWishListEvent(String str, String str2, double d, String str3) {
         if (AppFeatures.Companion.isFacebookAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString("product_title", str3);
@@ -69,15 +65,15 @@ public final class FacebookAppEventsManager {
             BaseApplication.Companion companion = BaseApplication.Companion;
             AppDomain appDomain = companion.getAppDomain();
             bundle.putString("fb_currency", appDomain == null ? null : appDomain.getCurrency());
-            k_2 logger = companion.getLogger();
+            AppEventsLogger logger = companion.getLogger();
             if (logger == null) {
                 return;
             }
-            logger.a.e("fb_mobile_add_to_wishlist", d, bundle);
+            logger.logEvent("fb_mobile_add_to_wishlist", d, bundle);
         }
     }
 
-    public final void logInitiatedCheckoutEvent(String str, String str2, int i, boolean z, double d) {
+    public static void logInitiatedCheckoutEvent(String str, String str2, int i, boolean z, double d) {
         if (AppFeatures.Companion.isFacebookAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString("fb_content_id", str);
@@ -87,15 +83,15 @@ public final class FacebookAppEventsManager {
             BaseApplication.Companion companion = BaseApplication.Companion;
             AppDomain appDomain = companion.getAppDomain();
             bundle.putString("fb_currency", appDomain == null ? null : appDomain.getCurrency());
-            k_2 logger = companion.getLogger();
+            AppEventsLogger logger = companion.getLogger();
             if (logger == null) {
                 return;
             }
-            logger.a.e("fb_mobile_initiated_checkout", d, bundle);
+            logger.logEvent("fb_mobile_initiated_checkout", d, bundle);
         }
     }
 
-    public final void logProductViewedContent(String str, String str2, double d, String str3) {
+    public static void logProductViewedContent(String str, String str2, double d, String str3) {
         if (AppFeatures.Companion.isFacebookAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString("product_title", str3);
@@ -104,22 +100,22 @@ public final class FacebookAppEventsManager {
             BaseApplication.Companion companion = BaseApplication.Companion;
             AppDomain appDomain = companion.getAppDomain();
             bundle.putString("fb_currency", appDomain == null ? null : appDomain.getCurrency());
-            k_2 logger = companion.getLogger();
+            AppEventsLogger logger = companion.getLogger();
             if (logger == null) {
                 return;
             }
-            logger.a.e("fb_mobile_content_view", d, bundle);
+            logger.logEvent("fb_mobile_content_view", d, bundle);
         }
     }
 
-    public final void logPurchasedEvent(int i, double d) {
+    public static void logPurchasedEvent(int i, double d) {
         if (AppFeatures.Companion.isFacebookAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putInt("fb_num_items", i);
             BaseApplication.Companion companion = BaseApplication.Companion;
             AppDomain appDomain = companion.getAppDomain();
             bundle.putString("fb_currency", appDomain == null ? null : appDomain.getCurrency());
-            k_2 logger = companion.getLogger();
+            AppEventsLogger logger = companion.getLogger();
             if (logger == null) {
                 return;
             }
@@ -127,36 +123,24 @@ public final class FacebookAppEventsManager {
             // of the long binary expansion a BigDecimal built from the double would carry.
             BigDecimal bigDecimal = new BigDecimal(String.valueOf(d));
             AppDomain appDomain2 = companion.getAppDomain();
-            // Currency.getInstance throws for a null or unknown code. This call sits outside the
-            // try block, so the exception reaches the caller.
+            // Currency.getInstance throws for a null or unknown code, and the exception reaches the
+            // caller.
             Currency currency = Currency.getInstance(appDomain2 != null ? appDomain2.getCurrency() : null);
-            l_2 loggerImpl = logger.a;
-            // A Throwable from the check or the h call is passed to q1.a_2.a and not rethrown.
-            if (!q1.a_2.b(loggerImpl)) {
-                try {
-                    if (g_2.a()) {
-                        // This is only a warning; the purchase is still logged on the next line.
-                        Log.w(l_2.c, "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                    }
-                    loggerImpl.h(bigDecimal, currency, bundle, false);
-                } catch (Throwable th) {
-                    q1.a_2.a(loggerImpl, th);
-                }
-            }
+            logger.logPurchase(bigDecimal, currency, bundle);
         }
     }
 
-    public final void logSearchedEvent(String str) {
+    public static void logSearchedEvent(String str) {
         if (AppFeatures.Companion.isFacebookAnalyticsEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString("fb_search_string", str);
             // Success is always reported as 1, whatever the search returned.
             bundle.putInt("fb_success", 1);
-            k_2 logger = BaseApplication.Companion.getLogger();
+            AppEventsLogger logger = BaseApplication.Companion.getLogger();
             if (logger == null) {
                 return;
             }
-            logger.a.d(bundle, "fb_mobile_search");
+            logger.logEvent("fb_mobile_search", bundle);
         }
     }
 }

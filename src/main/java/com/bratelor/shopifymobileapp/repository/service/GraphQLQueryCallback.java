@@ -1,10 +1,11 @@
 package com.bratelor.shopifymobileapp.repository.service;
 
+import com.shopify.buy3.Storefront;
+import com.shopify.graphql.support.ID;
+
 import java.io.Serializable;
 
-import ra.a_2;
-
-public final class GraphQLQueryCallback implements a_2.n1_2 {
+public final class GraphQLQueryCallback implements Storefront.MutationQueryDefinition {
     public final int type;
     public final String name;
     public final Serializable value;
@@ -15,19 +16,19 @@ public final class GraphQLQueryCallback implements a_2.n1_2 {
         this.value = serializable;
     }
 
-    @Override // ra.a_2.n1_2
-    public final void a(a_2.m1_2 mutationQuery) {
+    @Override
+    public final void define(Storefront.MutationQuery mutationQuery) {
         int i = this.type;
         String str = this.name;
         Serializable serializable = this.value;
-        // Type 0 adds a new address, and value must be an a_2.b1_2. Any other type updates the
-        // default address fields, and value must be an sa.c_2.
+        // Type 0 adds a new address, and value must be a MailingAddressInput. Any other type updates
+        // the default address fields, and value must be an ID.
         switch (i) {
             case 0:
-                GraphQLQuery.applyAddNewAddress(str, (a_2.b1_2) serializable, mutationQuery);
+                GraphQLQuery.applyAddNewAddress(str, (Storefront.MailingAddressInput) serializable, mutationQuery);
                 return;
             default:
-                GraphQLQuery.updateDefaultAddressFields((sa.c_2) serializable, str, mutationQuery);
+                GraphQLQuery.updateDefaultAddressFields((ID) serializable, str, mutationQuery);
                 return;
         }
     }

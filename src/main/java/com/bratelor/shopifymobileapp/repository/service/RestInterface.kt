@@ -72,7 +72,7 @@ interface RestInterface {
     @GET("api/instagram_feed")
     suspend fun getInstaImages(
         @Header("Accept") accept: String = "application/json",
-        @Header("Authorization") token: String,
+        @Header("Authorization") appEmblem: String,
         @Header("Content-Type") contentType: String = "application/json"
     ): Response<Instagram2>
 

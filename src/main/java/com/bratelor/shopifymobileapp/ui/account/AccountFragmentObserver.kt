@@ -1,7 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.account
 
-internal class AccountFragmentObserver(private val function: kotlin.jvm.functions.Function1<*, kotlin.Unit>) : androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*> = function
+internal class AccountFragmentObserver(private val function: Function1<*, kotlin.Unit>) : androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
     /**
      * Equal when both wrap the same function, which keeps equals consistent with hashCode.
      */

@@ -3,7 +3,10 @@ package com.bratelor.shopifymobileapp.ui.account
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [AccountViewModel] for [fragment] from the store of the owner
@@ -11,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class AccountViewModelInitializer(
     private val fragment: Fragment,
-    private val qualifier: je.a_2?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
@@ -21,16 +24,16 @@ class AccountViewModelInitializer(
         // receive the same AccountViewModel.
         val viewModelStore = ownerProducer.invoke().viewModelStore
         // The fragment's defaults apply only when extrasProducer is null.
-        val defaultExtras = extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
-        val scope = sd.a_2.a(fragment)
+        val defaultExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val scope = fragment.getKoinScope()
         // qualifier and parameters are forwarded as given, including null.
-        return wd.a_2.a(
-            AccountViewModel::class,
-            viewModelStore,
-            defaultExtras,
-            qualifier,
-            scope,
-            parameters
+        return resolveViewModel(
+            vmClass = AccountViewModel::class,
+            viewModelStore = viewModelStore,
+            extras = defaultExtras,
+            qualifier = qualifier,
+            scope = scope,
+            parameters = parameters
         )
     }
 }

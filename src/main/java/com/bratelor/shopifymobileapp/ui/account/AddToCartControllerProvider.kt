@@ -3,6 +3,9 @@ package com.bratelor.shopifymobileapp.ui.account
 import android.content.ComponentCallbacks
 import com.bratelor.shopifymobileapp.ui.commons.AddToCartController
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Looks up an AddToCartController on every invoke. Qualifier and parameters may be null and are
@@ -10,10 +13,10 @@ import kotlin.jvm.internal.Reflection
  */
 class AddToCartControllerProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a_2?,
-    private val parameters: kotlin.jvm.functions.Function0<*>?
-) : kotlin.jvm.functions.Function0<Any> {
-    override operator fun invoke(): Any {
-        return sd.a_2.a(this@AddToCartControllerProvider.callbacks).a<AddToCartController>(this@AddToCartControllerProvider.parameters, Reflection.getOrCreateKotlinClass(AddToCartController::class.java), this@AddToCartControllerProvider.qualifier)
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<AddToCartController> {
+    override operator fun invoke(): AddToCartController {
+        return this@AddToCartControllerProvider.callbacks.getKoinScope().get<AddToCartController>(Reflection.getOrCreateKotlinClass(AddToCartController::class.java), this@AddToCartControllerProvider.qualifier, this@AddToCartControllerProvider.parameters)
     }
 }

@@ -3,6 +3,9 @@ package com.bratelor.shopifymobileapp.ui.account
 import android.content.ComponentCallbacks
 import com.bratelor.shopifymobileapp.commons.utils.CurrencyUtils
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Returns a CurrencyUtils looked up from the callbacks. A null qualifier or parameter producer is
@@ -10,10 +13,10 @@ import kotlin.jvm.internal.Reflection
  */
 class CurrencyUtilsProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a_2?,
-    private val parameters: kotlin.jvm.functions.Function0<*>?
-) : kotlin.jvm.functions.Function0<Any> {
-    override operator fun invoke(): Any {
-        return sd.a_2.a(this@CurrencyUtilsProvider.callbacks).a<CurrencyUtils>(this@CurrencyUtilsProvider.parameters, Reflection.getOrCreateKotlinClass(CurrencyUtils::class.java), this@CurrencyUtilsProvider.qualifier)
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<CurrencyUtils> {
+    override operator fun invoke(): CurrencyUtils {
+        return this@CurrencyUtilsProvider.callbacks.getKoinScope().get<CurrencyUtils>(Reflection.getOrCreateKotlinClass(CurrencyUtils::class.java), this@CurrencyUtilsProvider.qualifier, this@CurrencyUtilsProvider.parameters)
     }
 }

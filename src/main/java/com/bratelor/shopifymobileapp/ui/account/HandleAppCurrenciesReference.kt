@@ -5,6 +5,6 @@ import com.bratelor.shopifymobileapp.data.models.hulkMobile.MultiCurrencyPojo
 /**
  * Hands the possibly null currency list to handleAppCurrenciesResponse without filtering it.
  */
-internal class HandleAppCurrenciesReference(private val receiver: AccountFragment) : kotlin.jvm.functions.Function1<ArrayList<MultiCurrencyPojo>?, Unit> {
+internal class HandleAppCurrenciesReference(private val receiver: AccountFragment) : Function1<ArrayList<MultiCurrencyPojo>?, Unit> {
      override fun invoke(currencies: ArrayList<MultiCurrencyPojo>?) { receiver.handleAppCurrenciesResponse(currencies) }
 }

@@ -6,6 +6,6 @@ import com.bratelor.shopifymobileapp.repository.models.responseModel.OrderEmailS
  * Passes the email order search response, possibly null, to handleEmailOrderSearchResponse
  * unchanged.
  */
-internal class HandleEmailOrderSearchReference(private val receiver: AccountFragment) : kotlin.jvm.functions.Function1<OrderEmailSearchResponse?, Unit> {
+internal class HandleEmailOrderSearchReference(private val receiver: AccountFragment) : Function1<OrderEmailSearchResponse?, Unit> {
      override fun invoke(response: OrderEmailSearchResponse?) { receiver.handleEmailOrderSearchResponse(response) }
 }

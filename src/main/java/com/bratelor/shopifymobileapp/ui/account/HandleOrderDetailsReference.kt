@@ -5,6 +5,6 @@ import com.bratelor.shopifymobileapp.repository.models.responseModel.OrderDetail
 /**
  * Passes order details, possibly null, straight to handleOrderDetailsResponse.
  */
-internal class HandleOrderDetailsReference(private val receiver: AccountFragment) : kotlin.jvm.functions.Function1<OrderDetail?, Unit> {
+internal class HandleOrderDetailsReference(private val receiver: AccountFragment) : Function1<OrderDetail?, Unit> {
      override fun invoke(detail: OrderDetail?) { receiver.handleOrderDetailsResponse(detail) }
 }

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bratelor.shopifymobileapp.ui.orderTracker.OrderTrackerViewModel
-import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Produces an OrderTrackerViewModel in the store of whatever owner ownerProducer returns. That
@@ -13,21 +16,21 @@ import kotlin.jvm.internal.Reflection
  */
 class OrderTrackerViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: je.a_2?,
-    private val ownerProducer: kotlin.jvm.functions.Function0<ViewModelStoreOwner>,
-    private val extrasProducer: kotlin.jvm.functions.Function0<CreationExtras?>?,
-    private val parameters: kotlin.jvm.functions.Function0<*>?
-) : kotlin.jvm.functions.Function0<ViewModel> {
-    override operator fun invoke(): ViewModel {
+    private val qualifier: Qualifier?,
+    private val ownerProducer: Function0<ViewModelStoreOwner>,
+    private val extrasProducer: Function0<CreationExtras?>?,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<OrderTrackerViewModel> {
+    override operator fun invoke(): OrderTrackerViewModel {
         // ownerProducer runs on every invoke, so a different owner yields a different store.
         val ownerProducerLocal = this@OrderTrackerViewModelProvider.ownerProducer
-        return wd.a_2.a<OrderTrackerViewModel>(
-            Reflection.getOrCreateKotlinClass(OrderTrackerViewModel::class.java),
-            ownerProducerLocal().getViewModelStore(),
-            (this@OrderTrackerViewModelProvider.extrasProducer?.invoke() ?: this@OrderTrackerViewModelProvider.fragment.getDefaultViewModelCreationExtras()),
-            this@OrderTrackerViewModelProvider.qualifier,
-            sd.a_2.a(this@OrderTrackerViewModelProvider.fragment),
-            this@OrderTrackerViewModelProvider.parameters
+        return resolveViewModel(
+            vmClass = OrderTrackerViewModel::class,
+            viewModelStore = ownerProducerLocal().viewModelStore,
+            extras = (this@OrderTrackerViewModelProvider.extrasProducer?.invoke() ?: this@OrderTrackerViewModelProvider.fragment.defaultViewModelCreationExtras),
+            qualifier = this@OrderTrackerViewModelProvider.qualifier,
+            scope = this@OrderTrackerViewModelProvider.fragment.getKoinScope(),
+            parameters = this@OrderTrackerViewModelProvider.parameters
         )
     }
 }

@@ -3,6 +3,9 @@ package com.bratelor.shopifymobileapp.ui.account
 import android.content.ComponentCallbacks
 import com.bratelor.shopifymobileapp.commons.photoLoader.PhotoLoader
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Looks up a PhotoLoader on each call. The nullable qualifier and parameters are forwarded without
@@ -10,10 +13,10 @@ import kotlin.jvm.internal.Reflection
  */
 class PhotoLoaderProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a_2?,
-    private val parameters: kotlin.jvm.functions.Function0<*>?
-) : kotlin.jvm.functions.Function0<Any> {
-    override operator fun invoke(): Any {
-        return sd.a_2.a(this@PhotoLoaderProvider.callbacks).a<PhotoLoader>(this@PhotoLoaderProvider.parameters, Reflection.getOrCreateKotlinClass(PhotoLoader::class.java), this@PhotoLoaderProvider.qualifier)
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<PhotoLoader> {
+    override operator fun invoke(): PhotoLoader {
+        return this@PhotoLoaderProvider.callbacks.getKoinScope().get<PhotoLoader>(Reflection.getOrCreateKotlinClass(PhotoLoader::class.java), this@PhotoLoaderProvider.qualifier, this@PhotoLoaderProvider.parameters)
     }
 }

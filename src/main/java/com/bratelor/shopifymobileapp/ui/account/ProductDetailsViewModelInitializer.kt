@@ -4,7 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [ProductDetailsViewModel] for [fragment] from the store of the owner
@@ -12,7 +15,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class ProductDetailsViewModelInitializer(
     private val fragment: Fragment,
-    private val qualifier: je.a_2?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
@@ -24,16 +27,16 @@ class ProductDetailsViewModelInitializer(
         val viewModelStore = ownerProducer.invoke().viewModelStore
         // The fragment's default extras are used only when no extrasProducer was given. A producer
         // that was given always wins.
-        val defaultExtras = extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
-        val scope = sd.a_2.a(fragment)
+        val defaultExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val scope = fragment.getKoinScope()
         // qualifier and parameters are passed through unchanged and stay null when not supplied.
-        return wd.a_2.a(
-            ProductDetailsViewModel::class,
-            viewModelStore,
-            defaultExtras,
-            qualifier,
-            scope,
-            parameters
+        return resolveViewModel(
+            vmClass = ProductDetailsViewModel::class,
+            viewModelStore = viewModelStore,
+            extras = defaultExtras,
+            qualifier = qualifier,
+            scope = scope,
+            parameters = parameters
         )
     }
 }

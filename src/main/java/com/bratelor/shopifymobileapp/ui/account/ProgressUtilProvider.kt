@@ -3,6 +3,9 @@ package com.bratelor.shopifymobileapp.ui.account
 import android.content.ComponentCallbacks
 import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Looks up a ProgressUtil through the callbacks on every call. The nullable qualifier and
@@ -10,10 +13,10 @@ import kotlin.jvm.internal.Reflection
  */
 class ProgressUtilProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a_2?,
-    private val parameters: kotlin.jvm.functions.Function0<*>?
-) : kotlin.jvm.functions.Function0<Any> {
-    override operator fun invoke(): Any {
-        return sd.a_2.a(this@ProgressUtilProvider.callbacks).a<ProgressUtil>(this@ProgressUtilProvider.parameters, Reflection.getOrCreateKotlinClass(ProgressUtil::class.java), this@ProgressUtilProvider.qualifier)
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<ProgressUtil> {
+    override operator fun invoke(): ProgressUtil {
+        return this@ProgressUtilProvider.callbacks.getKoinScope().get<ProgressUtil>(Reflection.getOrCreateKotlinClass(ProgressUtil::class.java), this@ProgressUtilProvider.qualifier, this@ProgressUtilProvider.parameters)
     }
 }

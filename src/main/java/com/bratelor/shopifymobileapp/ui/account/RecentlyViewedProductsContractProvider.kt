@@ -3,6 +3,9 @@ package com.bratelor.shopifymobileapp.ui.account
 import android.content.ComponentCallbacks
 import com.bratelor.shopifymobileapp.db.contracts.RecentlyViewedProductsContract
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Looks up RecentlyViewedProductsContract when invoked. The class passed through Reflection is
@@ -10,10 +13,10 @@ import kotlin.jvm.internal.Reflection
  */
 class RecentlyViewedProductsContractProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a_2?,
-    private val parameters: kotlin.jvm.functions.Function0<*>?
-) : kotlin.jvm.functions.Function0<Any> {
-    override operator fun invoke(): Any {
-        return sd.a_2.a(this@RecentlyViewedProductsContractProvider.callbacks).a<RecentlyViewedProductsContract>(this@RecentlyViewedProductsContractProvider.parameters, Reflection.getOrCreateKotlinClass(RecentlyViewedProductsContract::class.java), this@RecentlyViewedProductsContractProvider.qualifier)
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?
+) : Function0<RecentlyViewedProductsContract> {
+    override operator fun invoke(): RecentlyViewedProductsContract {
+        return this@RecentlyViewedProductsContractProvider.callbacks.getKoinScope().get<RecentlyViewedProductsContract>(Reflection.getOrCreateKotlinClass(RecentlyViewedProductsContract::class.java), this@RecentlyViewedProductsContractProvider.qualifier, this@RecentlyViewedProductsContractProvider.parameters)
     }
 }

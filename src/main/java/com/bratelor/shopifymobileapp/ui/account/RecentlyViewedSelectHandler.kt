@@ -5,6 +5,6 @@ import com.bratelor.shopifymobileapp.db.pojo.RecentlyViewed
 /**
  * Forwards a selected recently viewed product to onAdapterItemSelected.
  */
-internal class RecentlyViewedSelectHandler(private val receiver: AccountFragment) : kotlin.jvm.functions.Function1<RecentlyViewed, Unit> {
+internal class RecentlyViewedSelectHandler(private val receiver: AccountFragment) : Function1<RecentlyViewed, Unit> {
      override fun invoke(product: RecentlyViewed) { receiver.onAdapterItemSelected(product) }
 }

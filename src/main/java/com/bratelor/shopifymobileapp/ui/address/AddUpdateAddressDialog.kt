@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.reflect.TypeToken
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
@@ -61,8 +60,6 @@ import com.bratelor.shopifymobileapp.ui.address.adapters.CountryAndProvinceAdapt
 import com.bratelor.shopifymobileapp.ui.address.liveData.AddressViewModel
 import com.shopify.graphql.support.ID
 
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -75,11 +72,11 @@ class AddUpdateAddressDialog: DialogFragment() {
     /**
      * This is resolved on first use, so it needs the fragment to be attached to an activity.
      */
-    private val mLoader: ProgressUtil by inject { parametersOf(requireActivity()) }
+    private val mLoader: ProgressUtil by lazy(ProgressUtilProvider(this, null) { parametersOf(requireActivity()) })
 
-    private val mViewModel: AddressViewModel by viewModel()
+    private val mViewModel: AddressViewModel by lazy(LazyThreadSafetyMode.NONE, AddressViewModelProvider(this, null, FragmentProvider(this), null, null))
 
-    private val preferences: SharedPreferences by inject()
+    private val preferences: SharedPreferences by lazy(SharedPreferencesProvider(this, null, null))
 
     private var addressState: AddressState = AddAddressGraphQL
 
@@ -258,10 +255,10 @@ class AddUpdateAddressDialog: DialogFragment() {
     }
 
     private fun listenToViewModel(){
-        observe(mViewModel.errorResponse, ::handleAPIError)
-        observe(mViewModel.updateAddressResponse, ::handleUpdateAddressResponse)
-        observe(mViewModel.defaultAddressResponse, ::handleDefaultAddressResponse)
-        observe(mViewModel.createAddressResponse, ::handleCreateAddressResponse)
+        observe(mViewModel.errorResponse, HandleApiErrorFunction(this))
+        observe(mViewModel.updateAddressResponse, HandleUpdateAddressFunction(this))
+        observe(mViewModel.defaultAddressResponse, HandleDefaultAddressFunction(this))
+        observe(mViewModel.createAddressResponse, HandleCreateAddressFunction(this))
     }
 
     private fun manageAddressState(){
@@ -375,7 +372,7 @@ class AddUpdateAddressDialog: DialogFragment() {
      * the dialog left open. A null error list counts as success, and only the first error is
      * shown.
      */
-    private fun handleCreateAddressResponse(response: CreateAddressData?) {
+    internal fun handleCreateAddressResponse(response: CreateAddressData?) {
         mLoader.hide()
         response?.let {
             val customerAddressCreate = it.customerAddressCreate
@@ -399,7 +396,7 @@ class AddUpdateAddressDialog: DialogFragment() {
      * message waits for that reply. A null response or a null error list counts as success. Only
      * the first user error is shown.
      */
-    private fun handleUpdateAddressResponse(response: UpdateAddressData?) {
+    internal fun handleUpdateAddressResponse(response: UpdateAddressData?) {
         mLoader.hide()
         val userErrors = response?.customerAddressUpdate?.customerUserErrors
         if (userErrors != null) {
@@ -423,7 +420,7 @@ class AddUpdateAddressDialog: DialogFragment() {
     /**
      * The reply body is ignored, and any delivered value is treated as success.
      */
-    private fun handleDefaultAddressResponse(response: Any?) {
+    internal fun handleDefaultAddressResponse(response: Any?) {
         mLoader.hide()
         startAddressListActivity(0)
     }
@@ -462,28 +459,27 @@ class AddUpdateAddressDialog: DialogFragment() {
     /**
      * A null error only hides the loader.
      */
-    private fun handleAPIError(e: Throwable?){
+    internal fun handleAPIError(e: Throwable?){
         mLoader.hide()
         e?.let { showSnackbar(binding.root, it.localizedMessage) }
     }
 
     private fun initViewListeners() {
         binding.apply {
-            etAddress1.setOnClickListener { onAutoCompleteClick() }
+            etAddress1.setOnClickListener(AddressReviewClickListener(this@AddUpdateAddressDialog, 0))
             // With autocomplete enabled the touch is consumed, so the field gets neither focus nor
             // keyboard from touch, and the click on ACTION_UP opens autocomplete. With it disabled
             // the listener returns false and the field edits normally.
-            etAddress1.setOnTouchListener { view, motionEvent -> onAutoCompleteTouch(view, motionEvent) }
+            etAddress1.setOnTouchListener(AddUpdateAddressTouchListener())
 
-            ivClose.setOnClickListener { dismissOnClick() }
-            btnAddress.setOnClickListener { onValidateClick() }
+            ivClose.setOnClickListener(AddressFilterReviewClickListener(this@AddUpdateAddressDialog, 0))
+            btnAddress.setOnClickListener(AddressImageReviewClickListener(this@AddUpdateAddressDialog, 0))
 
             // The touch is always consumed, so country and state never open the keyboard and are
             // set only through the picker.
-            etCountry.setOnTouchListener { view, motionEvent -> performClickOnTouch(view, motionEvent) }
-            // the country field takes the click but opens nothing
-            etCountry.setOnClickListener { }
-            etState.setOnTouchListener { view, motionEvent -> performClickOnTouch(view, motionEvent) }
+            etCountry.setOnTouchListener(AddUpdateAddressTouchListenerB())
+            etCountry.setOnClickListener { openCountryForm() }
+            etState.setOnTouchListener(AddUpdateAddressTouchListenerC())
             etState.setOnClickListener { view -> openProvinceForm(view) }
 
             constrainLayoutCountry.autoSearch.addTextChangedListener(
@@ -505,8 +501,8 @@ class AddUpdateAddressDialog: DialogFragment() {
                         // ignore
                     }
                 })
-            constrainLayoutCountry.ivClearSearch.setOnClickListener { clearSearchText() }
-            constrainLayoutCountry.ivCloseDialog.setOnClickListener { layoutAnimation() }
+            constrainLayoutCountry.ivClearSearch.setOnClickListener(AddressDialogClickListener(this@AddUpdateAddressDialog, 0))
+            constrainLayoutCountry.ivCloseDialog.setOnClickListener(AddressFilterClickListener(this@AddUpdateAddressDialog, 0))
         }
     }
 
@@ -739,7 +735,7 @@ class AddUpdateAddressDialog: DialogFragment() {
         val countriesJson = Utils.readFileFromResDirectory(requireContext(), R.raw.countries)
         countriesFromFile = BaseApplication.getGson().fromJson<ArrayList<CountryProvinceModel>>(
             countriesJson,
-            object : TypeToken<ArrayList<CountryProvinceModel>>() {}.type
+            CountryProvinceListType().type
         ) ?: arrayListOf()
 
         countryList.addAll(countriesFromFile.map { it.name })
@@ -879,7 +875,7 @@ class AddUpdateAddressDialog: DialogFragment() {
         layoutAnimation()
         // The adapter is recreated on each open so it starts with the current selection and the
         // country callback.
-        countryAndProvinceAdapter = CountryAndProvinceAdapter(selectedCountryIndex) { updateCountrySelection(it) }
+        countryAndProvinceAdapter = CountryAndProvinceAdapter(selectedCountryIndex, UpdateCountrySelectionFunction(this))
         binding.constrainLayoutCountry.listCountries.adapter = countryAndProvinceAdapter
         binding.constrainLayoutCountry.autoSearch.setText("")
         if(selectedCountryIndex != -1) {
@@ -906,7 +902,7 @@ class AddUpdateAddressDialog: DialogFragment() {
         binding.constrainLayoutCountry.tvTitle.text = mLanguage?.stateText
         layoutAnimation()
         singleTap = true
-        countryAndProvinceAdapter = CountryAndProvinceAdapter(selectedProvinceIndex) { updateProvinceSelection(it) }
+        countryAndProvinceAdapter = CountryAndProvinceAdapter(selectedProvinceIndex, UpdateProvinceSelectionFunction(this))
         binding.constrainLayoutCountry.listCountries.adapter = countryAndProvinceAdapter
         binding.constrainLayoutCountry.autoSearch.setText("")
         if(selectedProvinceIndex != -1) {
@@ -939,7 +935,7 @@ class AddUpdateAddressDialog: DialogFragment() {
 
     //************ Adapter Click Listeners ************//
 
-    private fun updateCountrySelection(selectedPos: String) {
+    internal fun updateCountrySelection(selectedPos: String) {
         // singleTap is set when a picker opens and cleared by the first pick, so a second tap
         // before the list hides is ignored.
         if(singleTap) {
@@ -1001,7 +997,7 @@ class AddUpdateAddressDialog: DialogFragment() {
      * rebuilt before the chosen name is turned into an index. The index must refer to the full
      * list because other methods read provinceList[selectedProvinceIndex].
      */
-    private fun updateProvinceSelection(selectedPos: String) {
+    internal fun updateProvinceSelection(selectedPos: String) {
         if(singleTap) {
             singleTap = false
 
@@ -1042,29 +1038,6 @@ class AddUpdateAddressDialog: DialogFragment() {
         validateAddressData()
     }
 
-    private fun onAutoCompleteTouch(view: View, event: MotionEvent): Boolean {
-        if(AppFeatures.isAutoCompleteEnable()) {
-            consumeTouch(view, event)
-            return true
-        }
-        return false
-    }
-
-    private fun performClickOnTouch(view: View, event: MotionEvent): Boolean {
-        consumeTouch(view, event)
-        return true
-    }
-
-    /**
-     * performClick runs only on ACTION_UP, so one tap gives one click. The callers still consume
-     * the down and move events.
-     */
-    private fun consumeTouch(view: View, event: MotionEvent) {
-        if (event.action == MotionEvent.ACTION_UP) {
-            view.performClick()
-        }
-    }
-
     private fun onAutoCompleteClick() {
         if (AppFeatures.isAutoCompleteEnable()) {
             startGoogleAutocomplete?.invoke()
@@ -1085,6 +1058,63 @@ class AddUpdateAddressDialog: DialogFragment() {
      */
     fun isShowing(): Boolean {
         return dialog?.isShowing ?: false
+    }
+
+    companion object {
+        /** Address 1's touch (relay AddUpdateAddressTouchListener). */
+        @JvmStatic
+        fun onAutoCompleteTouch(view: View, event: MotionEvent): Boolean {
+            if(AppFeatures.isAutoCompleteEnable()) {
+                consumeTouch(view, event)
+                return true
+            }
+            return false
+        }
+
+        /** The country field's touch (relay AddUpdateAddressTouchListenerB). */
+        @JvmStatic
+        fun performClickOnTouch(view: View, event: MotionEvent): Boolean {
+            consumeTouch(view, event)
+            return true
+        }
+
+        /**
+         * The state field's touch (relay AddUpdateAddressTouchListenerC), and the step of both
+         * above. performClick runs only on ACTION_UP, so one tap gives one click; the down and move
+         * events are consumed too.
+         */
+        @JvmStatic
+        fun consumeTouch(view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                view.performClick()
+            }
+            return true
+        }
+
+        /** A click that does nothing (relay AddUpdateAddressClickListener). */
+        @JvmStatic
+        fun ignoreClick(view: View) {
+        }
+
+        /** The picker's clear-search icon (relay AddressDialogClickListener, selector 0). */
+        @JvmStatic
+        fun clearSearchText(dialog: AddUpdateAddressDialog, view: View) = dialog.clearSearchText()
+
+        /** The picker's close icon (relay AddressFilterClickListener, selector 0). */
+        @JvmStatic
+        fun toggleLayoutAnimation(dialog: AddUpdateAddressDialog, view: View) = dialog.layoutAnimation()
+
+        /** The dialog's close icon (relay AddressFilterReviewClickListener, selector 0). */
+        @JvmStatic
+        fun dismissOnClick(dialog: AddUpdateAddressDialog, view: View) = dialog.dismissOnClick()
+
+        /** The save button (relay AddressImageReviewClickListener, selector 0). */
+        @JvmStatic
+        fun onValidateClick(dialog: AddUpdateAddressDialog, view: View) = dialog.onValidateClick()
+
+        /** Address 1's click (relay AddressReviewClickListener, selector 0). */
+        @JvmStatic
+        fun onAutoCompleteClick(dialog: AddUpdateAddressDialog, view: View) = dialog.onAutoCompleteClick()
     }
 
     class Builder(context: Context) {

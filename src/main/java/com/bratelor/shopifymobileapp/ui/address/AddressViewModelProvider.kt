@@ -1,7 +1,6 @@
 package com.bratelor.shopifymobileapp.ui.address
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bratelor.shopifymobileapp.ui.address.liveData.AddressViewModel
@@ -17,13 +16,13 @@ class AddressViewModelProvider(
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras?>?,
     private val parameters: Function0<ParametersHolder>?
-) : Lambda<ViewModel>(0), Function0<ViewModel> {
+) : Lambda<AddressViewModel>(0), Function0<AddressViewModel> {
     /**
      * The instance lives in the store of the owner that ownerProducer returns, so that owner sets
      * its lifetime. A null extrasProducer, or a null result from it, falls back to the fragment's
      * default creation extras.
      */
-    override fun invoke(): ViewModel = resolveViewModel(
+    override fun invoke(): AddressViewModel = resolveViewModel(
         vmClass = AddressViewModel::class,
         viewModelStore = ownerProducer().viewModelStore,
         extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,

@@ -1,9 +1,9 @@
 package com.bratelor.shopifymobileapp.ui.address
 
 import com.bratelor.shopifymobileapp.repository.models.responseModel.CountryProvinceModel
-import x8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass that fixes the type argument of a_2 to ArrayList<CountryProvinceModel>.
+ * Subclass that fixes the type argument of TypeToken to ArrayList<CountryProvinceModel>.
  */
-class CountryProvinceListType : a_2<ArrayList<CountryProvinceModel>>()
+class CountryProvinceListType : TypeToken<ArrayList<CountryProvinceModel>>()

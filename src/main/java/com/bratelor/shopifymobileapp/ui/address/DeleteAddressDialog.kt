@@ -64,8 +64,8 @@ class DeleteAddressDialog : AppCompatDialogFragment() {
 
         // Delete does not dismiss the dialog; the callback decides. With no callback set, the
         // button does nothing.
-        binding.btnDelete.setOnClickListener { mCallback?.onDelete() }
-        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnDelete.setOnClickListener(DeleteAddressRewardClickListener(this, 0))
+        binding.btnCancel.setOnClickListener(DeleteAddressDialogClickListener(this, 0))
     }
     /**
      * Defining the setter method to set the callback of the delete address method (DeleteAddressDialog)
@@ -77,6 +77,16 @@ class DeleteAddressDialog : AppCompatDialogFragment() {
     companion object {
 
         fun newInstance() = DeleteAddressDialog()
+
+        /** The delete button (relay DeleteAddressRewardClickListener, selector 0). */
+        @JvmStatic
+        fun onDeleteClick(dialog: DeleteAddressDialog, view: View) {
+            dialog.mCallback?.onDelete()
+        }
+
+        /** The cancel button (relay DeleteAddressDialogClickListener, selector 0). */
+        @JvmStatic
+        fun onCancelClick(dialog: DeleteAddressDialog, view: View) = dialog.dismiss()
 
     }
 

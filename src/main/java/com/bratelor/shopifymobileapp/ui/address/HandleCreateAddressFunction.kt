@@ -4,11 +4,11 @@ import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.CreateAddressDat
 
 class HandleCreateAddressFunction(
     private val addUpdateAddressDialog: AddUpdateAddressDialog
-) : Function1<CreateAddressData, Unit> {
+) : Function1<CreateAddressData?, Unit> {
     /**
      * Hands the create response unchanged to the dialog's handleCreateAddressResponse method.
      */
-    override fun invoke(data: CreateAddressData) {
+    override fun invoke(data: CreateAddressData?) {
         addUpdateAddressDialog.handleCreateAddressResponse(data)
     }
 }

@@ -4,11 +4,11 @@ import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.UpdateAddressDat
 
 class HandleUpdateAddressFunction(
     private val addUpdateAddressDialog: AddUpdateAddressDialog
-) : Function1<UpdateAddressData, Unit> {
+) : Function1<UpdateAddressData?, Unit> {
     /**
      * Hands the update response unchanged to the dialog's handleUpdateAddressResponse method.
      */
-    override fun invoke(response: UpdateAddressData) {
+    override fun invoke(response: UpdateAddressData?) {
         addUpdateAddressDialog.handleUpdateAddressResponse(response)
     }
 }

@@ -36,9 +36,9 @@ suspend fun ShoppingCartViewModel.changeProductQuantityAtCart(
     val newQty = cart.productQuantity + 1
     val inventoryPolicy = variantResponse?.inventoryManagement
 
-    // A null policy, or the text "null" or "Null", means stock is untracked, so the increase skips
-    // the stock check.
-    if (inventoryPolicy == null || inventoryPolicy == "null" || inventoryPolicy == "Null") {
+    // A null policy, or the text "null" or "Null", means stock is untracked, and policy "continue"
+    // sells past the stock, so the increase skips the stock check.
+    if (inventoryPolicy == null || inventoryPolicy == "null" || inventoryPolicy == "Null" || variantResponse?.policy == "continue") {
         cartDatabase.updateCartItem(
             variantId,
             newQty,

@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.cart
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +19,6 @@ class ShoppingCartActivityRestServiceProvider(
         val qualifier = this.qualifier
         val parameters = this.parameters
         // Resolves the instance from the component's Koin scope
-        return sd.a_2.a(component).a(parameters, com.bratelor.shopifymobileapp.repository.service.RestServiceProvider::class, qualifier)
+        return component.getKoinScope().get(com.bratelor.shopifymobileapp.repository.service.RestServiceProvider::class, qualifier, parameters)
     }
 }

@@ -2,6 +2,8 @@ package com.bratelor.shopifymobileapp.ui.cart
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -23,7 +25,7 @@ class ShoppingCartActivityViewModelProvider(
         val store = activity.viewModelStore
         // Falls back to the activity's default extras when no producer gives any
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        val scope = sd.a_2.a(activity)
-        return wd.a_2.a(ShoppingCartViewModel::class, store, extras, qualifier, scope, parameters)
+        val scope = activity.getKoinScope()
+        return resolveViewModel(ShoppingCartViewModel::class, store, extras = extras, qualifier = qualifier, scope = scope, parameters = parameters)
     }
 }

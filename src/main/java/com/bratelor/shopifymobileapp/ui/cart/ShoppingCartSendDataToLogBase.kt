@@ -6,7 +6,7 @@ import timber.log.Timber
 
 fun ShoppingCartActivity.sendDataToLogBase(paramsMap: HashMap<String, Any>) {
     val cartModelString = Gson().toJson(paramsMap)
-    Timber.a("PO ==> $cartModelString")
+    Timber.d("PO ==> $cartModelString")
     // The params JSON is inserted as a JavaScript object literal, not as a quoted string.
     binding.layoutCart.logBaseWebView.evaluateJavascript(
         "loadInStorePickupLocalDelivery('${BaseApplication.DEV_URL}', $cartModelString)",

@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.categories
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,8 +27,9 @@ class CollectionAdapter(
         // viewType is ignored, so all rows share one holder kind. Any string other than "list" or
         // "rectangle", including unknown ones, gets the round layout.
         return when (type) {
-            "list" -> ListCollectionHolder(ItemListCollectionBinding.inflate(inflater, parent, false))
+            "list" -> ListCollectionHolder(this, ItemListCollectionBinding.inflate(inflater, parent, false))
             "rectangle" -> RectangleCollectionHolder(
+                this,
                 ItemRectangleCollectionBinding.inflate(
                     inflater,
                     parent,
@@ -60,24 +62,42 @@ class CollectionAdapter(
         }
     }
 
-    inner class ListCollectionHolder(private var binding: ItemListCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    // Nested (not inner) so that it can hold the relay's static; the adapter is passed in.
+    class ListCollectionHolder(private val adapter: CollectionAdapter, private var binding: ItemListCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            val collection = mList[position]
+            val collection = adapter.mList[position]
             // Only the list holder forces CENTER_CROP here. The other holders keep the scale type
             // from their layouts.
             binding.ivCollectionImage.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.ivCollectionImage.loadImage(collection.img?.src)
             collection.title?.let { binding.tvCollectionName.text = it }
-            binding.root.setOnClickListener { onCollectionClick.invoke(collection) }
+            binding.root.setOnClickListener(CategoryCollectionClickListener(adapter, collection, 0))
+        }
+
+        companion object {
+            /** A row tap (relay CategoryCollectionClickListener, mode 0). */
+            @JvmStatic
+            fun invokeCollectionClick(adapter: CollectionAdapter, collection: CategoryCollection, view: View) {
+                adapter.onCollectionClick.invoke(collection)
+            }
         }
     }
 
-    inner class RectangleCollectionHolder(private var binding: ItemRectangleCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    // Nested (not inner) so that it can hold the relay's static; the adapter is passed in.
+    class RectangleCollectionHolder(private val adapter: CollectionAdapter, private var binding: ItemRectangleCollectionBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            val collection = mList[position]
+            val collection = adapter.mList[position]
             binding.ivCollectionImage.loadImage(collection.img?.src)
             collection.title?.let { binding.tvCollectionName.text = it }
-            binding.root.setOnClickListener { onCollectionClick.invoke(collection) }
+            binding.root.setOnClickListener(CategoryRectangleClickListener(adapter, collection, 0))
+        }
+
+        companion object {
+            /** A row tap (relay CategoryRectangleClickListener, mode 0). */
+            @JvmStatic
+            fun invokeCollectionClick(adapter: CollectionAdapter, collection: CategoryCollection, view: View) {
+                adapter.onCollectionClick.invoke(collection)
+            }
         }
     }
 }

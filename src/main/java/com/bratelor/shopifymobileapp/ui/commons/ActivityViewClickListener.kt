@@ -59,7 +59,7 @@ fun FragmentActivity.globalClickManager(data: AppSectionNavigationLink?) {
                         if (blogId != null && articleId != null)
                          nextScreen = Intent(this, BodyHtmlDescriptionActivity::class.java).putExtra("from", "article").putExtra("blogId", blogId).putExtra("articleId", articleId)
                         else
-                            Timber.a("blogId & articleId are null")
+                            Timber.d("blogId & articleId are null")
                     }
                     "product" -> {
                         if(data.id == null) return
@@ -71,3 +71,8 @@ fun FragmentActivity.globalClickManager(data: AppSectionNavigationLink?) {
         }
     }
 }
+
+/** The plain form of [globalClickManager] (sections call both). */
+@JvmName("globalClickManagerFor")
+fun globalClickManager(activity: FragmentActivity, data: AppSectionNavigationLink?) =
+    activity.globalClickManager(data)

@@ -10,9 +10,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
+import android.view.View
 import android.view.WindowManager
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
@@ -28,6 +30,7 @@ import com.bratelor.shopifymobileapp.commons.views.mediaPicker.AlertDialog
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.databinding.LayoutToolbarBinding
 import com.bratelor.shopifymobileapp.db.contracts.CartContract
+import com.bratelor.shopifymobileapp.repository.service.ActivityResultHandler
 import com.bratelor.shopifymobileapp.ui.splash.SplashActivity
 
 import org.koin.android.ext.android.inject
@@ -52,26 +55,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     /**
      * Runs on return from a settings screen and checks the permissions again, because the user may
-     * or may not have granted them there.
+     * or may not have granted them there (body: handleStartForResult).
      */
+    @Suppress("UNCHECKED_CAST")
     private val startForResult = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        val currentAPIVersion = Build.VERSION.SDK_INT
-        if (hasPermission(allPermission).isNotEmpty()) {
-            if (!shouldShowRequestPermissionRationale(hasPermission(allPermission)[0])) {
-                openSettingPage("This app needs permission to use this feature. You can grant them in app settings")
-            } else {
-                "This app needs permission to use this feature. You can grant them in app settings".showToast(this)
-            }
-        } else {
-            if (currentAPIVersion >= Build.VERSION_CODES.R) {
-                checkAndroid11()
-            } else {
-                checkAndroidLessOr10()
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this) as ActivityResultCallback<ActivityResult>
+    )
     fun setupToolbar(
         binding: LayoutToolbarBinding,
         handleBack: Boolean = true
@@ -95,11 +85,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             binding.imageLeftMenu.apply {
                 beVisible()
                 setImageResource(R.drawable.ic_back)
-                setOnClickListener { onBackPressed() }
+                setOnClickListener(ActivityClickListener(this@BaseActivity, 0))
             }
 
         }
     }
+
+    /** The same as setupToolbar(this, handleBack), for a toolbar binding as receiver. */
+    @JvmName("setupToolbarOf")
+    fun LayoutToolbarBinding.setupToolbar(handleBack: Boolean = true) = setupToolbar(this, handleBack)
     private fun openPermissionDialog(
         title: String,
         msg: String,
@@ -237,6 +231,34 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     companion object {
         const val REQUEST_CODE_PERMISSION = 2
+
+        /** The toolbar back arrow (relay ActivityClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onToolbarBackClick\$lambda\$0")
+        fun onToolbarBackClick(activity: BaseActivity<*>, view: View) {
+            activity.onBackPressed()
+        }
+
+        /** The result of a settings screen opened for permissions (relay ActivityResultHandler). */
+        @JvmStatic
+        fun handleStartForResult(activity: BaseActivity<*>, result: ActivityResult) {
+            with(activity) {
+                val currentAPIVersion = Build.VERSION.SDK_INT
+                if (hasPermission(allPermission).isNotEmpty()) {
+                    if (!shouldShowRequestPermissionRationale(hasPermission(allPermission)[0])) {
+                        openSettingPage("This app needs permission to use this feature. You can grant them in app settings")
+                    } else {
+                        "This app needs permission to use this feature. You can grant them in app settings".showToast(this)
+                    }
+                } else {
+                    if (currentAPIVersion >= Build.VERSION_CODES.R) {
+                        checkAndroid11()
+                    } else {
+                        checkAndroidLessOr10()
+                    }
+                }
+            }
+        }
     }
 
     @RequiresApi(Build.VERSION_CODES.R)
@@ -274,6 +296,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // before any subclass code runs.
         setContentView(binding.root)
         firebaseAnalytics= FirebaseAnalytics.getInstance(this)
+        // Reports the screen to analytics once; overrides use only firebaseAnalytics and screenTracker.
+        sendScreenEvent()
         // When no language is set, the app restarts from the splash screen and closes every
         // activity in this task. finishAffinity does not return early, so a subclass's code after
         // super.onCreate still runs.

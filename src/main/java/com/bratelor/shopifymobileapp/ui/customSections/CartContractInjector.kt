@@ -1,16 +1,18 @@
 package com.bratelor.shopifymobileapp.ui.customSections
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import com.bratelor.shopifymobileapp.db.contracts.CartContract
 
 class CartContractInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a?,
-    private val parameters: (() -> Any?)?) : () -> CartContract {
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?) : () -> CartContract {
 
     /**
      * Looks the instance up on every call. The cast throws if the result isn't a CartContract.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): CartContract = sd.a.a(callbacks).a(parameters, CartContract::class, qualifier) as CartContract
+    override fun invoke(): CartContract = callbacks.getKoinScope().get<CartContract>(CartContract::class, qualifier, parameters)
 }

@@ -74,8 +74,6 @@ import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
@@ -86,24 +84,26 @@ import timber.log.Timber
  */
 class CustomSectionsFragment : Fragment() {
 
-    private lateinit var binding: FragmentCustomSectionsBinding
+    internal lateinit var binding: FragmentCustomSectionsBinding
     private var pageType: PageType? = null
     private lateinit var inflater: LayoutInflater
 
     /**
-     * Koin resolves this lazily on first use, so it must not be touched before the fragment is
+     * Koin resolves these lazily on first use, so they must not be touched before the fragment is
      * attached, or requireActivity() throws.
      */
-    private val cartManager: AddToCartController by inject { parametersOf(requireActivity()) }
+    private val cartManager: AddToCartController by lazy(AddToCartControllerInjector(this, null) { parametersOf(requireActivity()) })
     private var quickViewDialog: ProductQuickViewDialog? = null
-    private val mLoader: ProgressUtil by inject { parametersOf(requireActivity()) }
-    private val recentProductsDatabase: RecentlyViewedProductsContract by inject()
-    private val detailsViewModel: ProductDetailsViewModel by viewModel()
-    private val metaFieldViewModel: MetaFieldViewModel by viewModel()
-    private val mViewModel: DashboardViewModel by viewModel()
-    private val restService: RestServiceProvider by inject()
-    private val preferences: SharedPreferences by inject()
-    private val cartDatabase: CartContract by inject()
+    private val mLoader: ProgressUtil by lazy(ProgressUtilInjector(this, null) { parametersOf(requireActivity()) })
+    private val recentProductsDatabase: RecentlyViewedProductsContract by lazy(RecentlyViewedProductsContractInjector(this, null, null))
+    private val detailsViewModel: ProductDetailsViewModel by lazy(LazyThreadSafetyMode.NONE, ProductDetailsViewModelProvider(this, null, FragmentOwnerProducer(this), null, null))
+    private val metaFieldViewModel: MetaFieldViewModel by lazy(LazyThreadSafetyMode.NONE, MetaFieldViewModelProvider(this, null, FragmentOwnerProvider(this), null, null))
+    private val mViewModel: DashboardViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        DashboardViewModelProducer(this, null, FragmentOwnerSupplier(this), null, null).invoke() as DashboardViewModel
+    }
+    private val restService: RestServiceProvider by lazy(RestServiceProviderInjector(this, null, null))
+    private val preferences: SharedPreferences by lazy(SharedPreferencesInjector(this, null, null))
+    private val cartDatabase: CartContract by lazy(CartContractInjector(this, null, null))
     private var hasFlashTextSection = false
     private var hasVideoSection = false
     private val videoPlayerList = ArrayList<VideoStuff>()
@@ -131,9 +131,7 @@ class CustomSectionsFragment : Fragment() {
     }
 
     private fun initViews() {
-        binding.layoutScrollView.setOnScrollChangeListener { _: View?, _: Int, _: Int, _: Int, _: Int ->
-            onViewScrolled()
-        }
+        binding.layoutScrollView.setOnScrollChangeListener(SectionScrollListener(this, 0))
     }
 
     /**
@@ -170,15 +168,15 @@ class CustomSectionsFragment : Fragment() {
      * Both helpers do nothing when mediaPlayer is null.
      */
     private fun startPlayer(it: VideoStuff) {
-        it.mediaPlayer?.u(true)
-        it.mediaPlayer?.x()
-        it.mediaPlayer?.g()
+        it.mediaPlayer?.playWhenReady = true
+        it.mediaPlayer?.playbackState
+        it.mediaPlayer?.play()
     }
 
     private fun pausePlayer(it: VideoStuff) {
-        it.mediaPlayer?.u(false)
-        it.mediaPlayer?.x()
-        it.mediaPlayer?.c()
+        it.mediaPlayer?.playWhenReady = false
+        it.mediaPlayer?.playbackState
+        it.mediaPlayer?.pause()
     }
 
     /**
@@ -354,9 +352,9 @@ class CustomSectionsFragment : Fragment() {
             "Featured collection" -> {
                 // Any listPattern other than these three adds nothing.
                 when (it.data?.listPattern) {
-                    "slider" -> FeaturedCollectionSliderSection(requireActivity(), inflater, binding.layoutContainer, ::onQuickAdd).showFeaturedCollection(it.data)
-                    "grid" -> FeaturedCollectionGridSection(requireActivity(), inflater, binding.layoutContainer, ::onQuickAdd).showFeaturedCollection(it.data)
-                    "gallery_carousel" -> FeaturedCollectionCarouselSection(requireActivity(), inflater, binding.layoutContainer, ::onQuickAdd).showFeaturedCollection(it.data)
+                    "slider" -> FeaturedCollectionSliderSection(requireActivity(), inflater, binding.layoutContainer, QuickAddFromSection1Reference(this)::invoke).showFeaturedCollection(it.data)
+                    "grid" -> FeaturedCollectionGridSection(requireActivity(), inflater, binding.layoutContainer, QuickAddFromSection2Reference(this)::invoke).showFeaturedCollection(it.data)
+                    "gallery_carousel" -> FeaturedCollectionCarouselSection(requireActivity(), inflater, binding.layoutContainer, QuickAddFromSection3Reference(this)::invoke).showFeaturedCollection(it.data)
                 }
             }
 
@@ -369,7 +367,7 @@ class CustomSectionsFragment : Fragment() {
             "Newsletter" -> {
                 // The newsletter section is shown when either MailChimp or Klaviyo is enabled.
                 it.data?.let { data ->
-                    if (AppFeatures.isMailChimpEnabled || AppFeatures.isKlaviyoEnabled) NewsLetterSection(inflater, binding.layoutContainer, ::addSubscriberToNewsletter, ::showErrorSnack).showNewsLetter(data)
+                    if (AppFeatures.isMailChimpEnabled || AppFeatures.isKlaviyoEnabled) NewsLetterSection(inflater, binding.layoutContainer, ShowErrorSnackReference(this)::invoke, NewsletterSubscribeReference(this)::invoke).showNewsLetter(data)
                 }
             }
 
@@ -396,7 +394,7 @@ class CustomSectionsFragment : Fragment() {
 
             "Recently viewed" -> {
                 it.data?.let { data ->
-                    RecentlyViewedSection(requireActivity(), inflater, binding.layoutContainer, ::onQuickAdd).showRecentlyViewedProducts(data, recentProductsDatabase)
+                    RecentlyViewedSection(requireActivity(), inflater, binding.layoutContainer, QuickAddFromBlock16Reference(this)::invoke).showRecentlyViewedProducts(data, recentProductsDatabase)
                 }
             }
 
@@ -502,13 +500,8 @@ class CustomSectionsFragment : Fragment() {
             spaceView.minimumHeight = Utility.HEIGHT
             binding.layoutContainer.addView(spaceView)
 
-            // post waits for layout, so the spacer already has height. Scrolling to y=1 fires the
-            // scroll listener, which runs the first visibility check. The spacer is removed
-            // afterwards, and scrollX is kept.
-            binding.layoutScrollView.post {
-                binding.layoutScrollView.scrollTo(binding.layoutScrollView.scrollX, 1)
-                binding.layoutContainer.removeView(spaceView)
-            }
+            // post waits for layout, so the spacer already has height.
+            binding.layoutScrollView.post(SectionRunnable(this, spaceView, 0))
             // Lets the host know the page has scroll-aware sections.
             listener?.initScrollAwareSection()
         }
@@ -518,7 +511,7 @@ class CustomSectionsFragment : Fragment() {
         binding.layoutScrollView.beGone()
     }
 
-    private fun addSubscriberToNewsletter(email: String?, emailBinding: SectionNewsLetterBinding) {
+    fun addSubscriberToNewsletter(email: String?, emailBinding: SectionNewsLetterBinding) {
         // The return inside run leaves addSubscriberToNewsletter itself, so nothing is sent while
         // offline.
         if (Utils.checkConnection(requireContext()).not()) run {
@@ -539,6 +532,8 @@ class CustomSectionsFragment : Fragment() {
             RestClient(requireContext(), url).apiService, mIntegration?.emailMarketing?.mailchimp?.listId!!,
             MailChimpSubscriber(subscriberEmail, SubscriptionStatus.SUBSCRIBED)
         ) { success, exception ->
+            // The result arrives on an IO thread, so the views are touched on the UI thread.
+            activity?.runOnUiThread {
             mLoader.hide()
             // The field is cleared only on success. Success and error messages both go through
             // showErrorSnack.
@@ -546,6 +541,7 @@ class CustomSectionsFragment : Fragment() {
                 emailBinding.etEmail.setText("")
                 showErrorSnack("${BaseApplication.language?.email} subscribed successfully")
             } else showErrorSnack(exception?.message)
+            }
         }
     }
 
@@ -556,15 +552,17 @@ class CustomSectionsFragment : Fragment() {
                 AppFeatures.klaviyoKey, listOf(KlaviyoUserEmail(subscriberEmail))
             )
         ) { success, exception ->
+            activity?.runOnUiThread {
             mLoader.hide()
             if (success) {
                 emailBinding.etEmail.setText("")
                 showErrorSnack("${BaseApplication.language?.email} subscribed successfully")
             } else showErrorSnack(exception?.message)
+            }
         }
     }
 
-    private fun onQuickAdd(productId: String?) {
+    fun onQuickAdd(productId: String?) {
         // Returns before the loader is shown, so nothing needs hiding.
         if (Utils.checkConnection(requireContext()).not()) return showErrorSnack(BaseApplication.language?.noInternetConnection)
         val query = GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.productDetailsQuery2(productId))
@@ -598,13 +596,32 @@ class CustomSectionsFragment : Fragment() {
     fun addProductToCart(cart: CartModel, isBuyNow: Boolean) {
         // Runs on the IO dispatcher and is cancelled along with the fragment's lifecycleScope.
         lifecycleScope.launch(Dispatchers.IO) {
-            cartManager.performAddToCart(cart, isBuyNow) { }
+            cartManager.performAddToCart(cart, isBuyNow, AddToCartResultHandler(this@CustomSectionsFragment))
         }
     }
 
     companion object {
         private const val ARGS_PAGE_TYPE = "ARGS_PAGE_TYPE"
         private const val ARGS_CUSTOM_PAGE = "ARGS_CUSTOM_PAGE"
+
+        /** Scroll changes of the sections' scroll view (relay SectionScrollListener, action 0). */
+        @JvmStatic
+        @JvmName("onViewCreatedSetupMenu\$lambda\$1")
+        fun onSectionsScrolled(fragment: CustomSectionsFragment, view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            fragment.onViewScrolled()
+        }
+
+        /**
+         * Posted after the spacer is laid out (relay SectionRunnable, action 0). Scrolling to y=1
+         * fires the scroll listener, which runs the first visibility check; then the spacer is
+         * removed, and scrollX is kept.
+         */
+        @JvmStatic
+        @JvmName("onViewCreatedSetupMenu\$lambda\$0")
+        fun removeSpacerAfterScroll(fragment: CustomSectionsFragment, spaceView: Space) {
+            fragment.binding.layoutScrollView.scrollTo(fragment.binding.layoutScrollView.scrollX, 1)
+            fragment.binding.layoutContainer.removeView(spaceView)
+        }
 
         /**
          * Arguments survive fragment recreation and are read back in getIntentData. A null
@@ -620,7 +637,7 @@ class CustomSectionsFragment : Fragment() {
         }
     }
 
-    private fun showErrorSnack(message: String?) {
+    fun showErrorSnack(message: String?) {
         val root = binding.root
         // Null or empty messages are dropped, so a failure with no exception message shows
         // nothing.

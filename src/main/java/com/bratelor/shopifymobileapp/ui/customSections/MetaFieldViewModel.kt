@@ -10,22 +10,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import yc.f0_2
+import okhttp3.RequestBody
 
 class MetaFieldViewModel(
     private val shopifyGraphQLRepository: ShopifyGraphQLRepository
 ) : BaseViewModel() {
 
     fun getCollectionMetaField(
-        request: f0_2, onResult: Function1<ShopifyCollectionMain?, Unit>,
+        request: RequestBody, onResult: Function1<ShopifyCollectionMain?, Unit>,
     ): Job {
         // The repository call runs on the IO dispatcher, and onResult is switched back to Main so
         // it may touch views.
         return viewModelScope.launch(Dispatchers.IO) {
             val data = shopifyGraphQLRepository.getCollectionMetaField(request)
-            var s = data.b
+            var s = data.body()
 
-            var d: GraphQLResponseBody? = null
+            var d: GraphQLResponseBody<*>? = null
             if (s != null) {
                 d = s
             }
@@ -44,15 +44,15 @@ class MetaFieldViewModel(
     }
 
     fun getCustomerMetaFields(
-        request: f0_2,
+        request: RequestBody,
         onResult: Function1<LoginData?, Unit>
     ): Job {
         // Same flow as getCollectionMetaField, with data read as LoginData.
         return viewModelScope.launch(Dispatchers.IO) {
             val data = shopifyGraphQLRepository.getCustomerMetaFields(request)
-            var s = data.b
+            var s = data.body()
 
-            var d: GraphQLResponseBody? = null
+            var d: GraphQLResponseBody<*>? = null
             if (s != null) {
                 d = s
             }

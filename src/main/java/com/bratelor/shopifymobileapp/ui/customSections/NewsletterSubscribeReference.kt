@@ -14,7 +14,7 @@ class NewsletterSubscribeReference(receiver: Any?) : FunctionReferenceImpl(
         /* name = */ "addSubscriberToNewsletter",
         /* signature = */ "addSubscriberToNewsletter(Ljava/lang/String;Lcom/bratelor/shopifymobileapp/databinding/SectionNewsLetterBinding;)V",
         /* flags = */ 0
-    ), (String, SectionNewsLetterBinding) -> Unit {
+    ), (String, SectionNewsLetterBinding) -> Any? {
 
     override fun invoke(email: String, binding: SectionNewsLetterBinding) {
         (receiver as CustomSectionsFragment).addSubscriberToNewsletter(email, binding)

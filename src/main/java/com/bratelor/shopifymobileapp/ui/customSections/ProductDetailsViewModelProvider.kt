@@ -3,21 +3,25 @@ package com.bratelor.shopifymobileapp.ui.customSections
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
 
 class ProductDetailsViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: je.a?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val parameters: (() -> Any?)?) : () -> ProductDetailsViewModel {
+    private val parameters: (() -> ParametersHolder)?) : () -> ProductDetailsViewModel {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): ProductDetailsViewModel = wd.a.a(
+    override fun invoke(): ProductDetailsViewModel = resolveViewModel(
             ProductDetailsViewModel::class,
             ownerProducer().viewModelStore,
+            null,
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            sd.a.a(fragment),
-            parameters) as ProductDetailsViewModel
+            fragment.getKoinScope(),
+            parameters)
 }

@@ -1,16 +1,18 @@
 package com.bratelor.shopifymobileapp.ui.customSections
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
 
 class ProgressUtilInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a?,
-    private val parameters: (() -> Any?)?) : () -> ProgressUtil {
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?) : () -> ProgressUtil {
 
     /**
      * Looks the instance up on every call. The cast throws if the result isn't a ProgressUtil.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): ProgressUtil = sd.a.a(callbacks).a(parameters, ProgressUtil::class, qualifier) as ProgressUtil
+    override fun invoke(): ProgressUtil = callbacks.getKoinScope().get<ProgressUtil>(ProgressUtil::class, qualifier, parameters)
 }

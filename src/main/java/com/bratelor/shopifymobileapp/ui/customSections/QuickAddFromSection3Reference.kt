@@ -13,9 +13,9 @@ class QuickAddFromSection3Reference(receiver: Any?) : FunctionReferenceImpl(
         /* name = */ "onQuickAdd",
         /* signature = */ "onQuickAdd(Ljava/lang/String;)V",
         /* flags = */ 0
-    ), (String) -> Unit {
+    ), (String?) -> Any? {
 
-    override fun invoke(productId: String) {
+    override fun invoke(productId: String?) {
         (receiver as CustomSectionsFragment).onQuickAdd(productId)
     }
 }

@@ -1,16 +1,18 @@
 package com.bratelor.shopifymobileapp.ui.customSections
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import android.content.SharedPreferences
 
 class SharedPreferencesInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: je.a?,
-    private val parameters: (() -> Any?)?) : () -> SharedPreferences {
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?) : () -> SharedPreferences {
 
     /**
      * Looks the instance up on every call. The cast throws if the result isn't SharedPreferences.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): SharedPreferences = sd.a.a(callbacks).a(parameters, SharedPreferences::class, qualifier) as SharedPreferences
+    override fun invoke(): SharedPreferences = callbacks.getKoinScope().get<SharedPreferences>(SharedPreferences::class, qualifier, parameters)
 }

@@ -13,7 +13,7 @@ class ShowErrorSnackReference(receiver: Any?) : FunctionReferenceImpl(
         /* name = */ "showErrorSnack",
         /* signature = */ "showErrorSnack(Ljava/lang/String;)V",
         /* flags = */ 0
-    ), (String) -> Unit {
+    ), (String) -> Any? {
 
     override fun invoke(message: String) {
         (receiver as CustomSectionsFragment).showErrorSnack(message)

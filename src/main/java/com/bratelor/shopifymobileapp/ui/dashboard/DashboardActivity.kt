@@ -19,11 +19,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.bratelor.shopifymobileapp.R
@@ -45,6 +49,7 @@ import com.bratelor.shopifymobileapp.commons.extensions.observe
 import com.bratelor.shopifymobileapp.commons.extensions.setGiftMotivator
 import com.bratelor.shopifymobileapp.commons.extensions.startProductListScreen
 import com.bratelor.shopifymobileapp.commons.extensions.textColor
+import com.bratelor.shopifymobileapp.commons.extensions.toGraphQLBody
 import com.bratelor.shopifymobileapp.commons.hulkviews.HulkBottomNavigation
 import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.commons.utils.Utils
@@ -89,8 +94,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineScope by MainScope(){
 
@@ -99,9 +103,9 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
     private var previousFragment: Fragment? = null
     private var fragmentPos = -1
     private var isDrawerEnabled = false
-    private var hasMultipleWishList = false
-    private val orderTrackerViewModel: OrderTrackerViewModel by viewModel()
-    private val fragmentChangeLiveData: UtilLiveData by inject()
+    internal var hasMultipleWishList = false
+    private val orderTrackerViewModel: OrderTrackerViewModel by lazy(LazyThreadSafetyMode.NONE, OrderTrackerViewModelProvider(this, null, null, null))
+    private val fragmentChangeLiveData: UtilLiveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED, UtilLiveDataInjector(this, null, null))
 
     private var searchMenu: MenuItem? = null
 
@@ -111,7 +115,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
 
     private var drawerAdapter: DrawerAdapter? = null
 
-    private val mViewModel: DashboardViewModel by viewModel()
+    private val mViewModel: DashboardViewModel by lazy(LazyThreadSafetyMode.NONE, DashboardViewModelProvider(this, null, null, null))
 
     /**
      * These hold whatever BaseApplication referenced when the activity was created; later
@@ -121,20 +125,18 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
 
     private var appDomain = BaseApplication.appDomain
 
-    private val preferences: SharedPreferences by inject()
+    private val preferences: SharedPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SharedPreferencesInjector(this, null, null))
     private var mSideMenu = BaseApplication.sideMenu
     private var mAppButton = BaseApplication.appButton
 
-    private var sideMenus = ArrayList<AppBottomMenuItem>()
+    internal var sideMenus = ArrayList<AppBottomMenuItem>()
 
-    private var isGuestEnabled = false
+    internal var isGuestEnabled = false
 
     /**
      * NONE skips locking; the binding is only touched on the main thread.
      */
-    override val binding: ActivityDashboardBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityDashboardBinding.inflate(layoutInflater)
-    }
+    override val binding: ActivityDashboardBinding by lazy(LazyThreadSafetyMode.NONE, ActivityDashboardBindingFactory(this))
 
     /**
      * checkAccessTokenExpiryTime returns true while the token is still valid. A renewal is
@@ -144,9 +146,9 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         if (preferences.isLoggedIn()) {
             if (!preferences.getExpireAt().checkAccessTokenExpiryTime()) {
                 val query = GraphQLQuery.renewToken(preferences.getAccessToken())
-                mViewModel.refreshCustomerAccessToken(query.toString(), preferences)
+                mViewModel.refreshCustomerAccessToken(query.toString().toGraphQLBody(), preferences)
             } else {
-                timber.log.a.a("Customer token is fine")
+                Timber.d("Customer token is fine")
             }
         }
     }
@@ -157,10 +159,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
             // stop this call.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    mViewModel.getAdvancedWishListSettings(BaseApplication.DEV_URL) { settings ->
-                        hasMultipleWishList = settings?.general?.hasMultipleWishList == true
-                        isGuestEnabled = settings?.general?.isGuestEnabled == true
-                    }
+                    mViewModel.getAdvancedWishListSettings(BaseApplication.DEV_URL, AdvancedWishListSettingsCallback(this@DashboardActivity))
                 } catch (e: Exception) {
                     // Any failure switches the feature off in AppFeatures instead of showing an
                     // error.
@@ -233,7 +232,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
                     }
                 }
                 intent.getStringExtra("from") == "Account" -> {
-                    if (menuList.contains("Account")) {
+                    if (menuList.contains("account")) {
                         fragmentPos = 5
                         fragmentChangeLiveData.fragment.value = fragmentPos
                         binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
@@ -364,18 +363,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         if (mViewModel.shouldDisplayInAppReview(preferences)) {
             val manager = ReviewManagerFactory.create(applicationContext ?: this)
             val request = manager.requestReviewFlow()
-            request.addOnCompleteListener { task ->
-                if (task.isSuccessful) {
-                    // We got the ReviewInfo object
-                    val reviewInfo = task.result
-                    val flow = manager.launchReviewFlow(this, reviewInfo)
-                    flow.addOnCompleteListener {
-                        // The flow has finished. The API does not indicate whether the user
-                        // reviewed or not, or even whether the review dialog was shown. Thus, no
-                        // matter the result, we continue our app flow.
-                    }
-                }
-            }
+            request.addOnCompleteListener(DashboardResultCallback(manager, this))
         }
     }
 
@@ -506,22 +494,12 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         }
         val countLiveData = database.quantityCount
         // A null, zero or negative count hides the badge.
-        countLiveData.observe(this) { count ->
-            if (count != null && count > 0) {
-                badge.beVisible()
-                badge.text = count.toString()
-            } else {
-                badge.beGone()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        countLiveData.observe(this, ObserverAdapter(CartCountChangedListener(badge) as (Any?) -> Unit))
         // A custom action view takes the click itself, so the item is routed to
         // onOptionsItemSelected by hand.
-        menuLayout.setOnClickListener {
-            cartMenu?.let { onOptionsItemSelected(it) }
-        }
-        searchLayout.setOnClickListener {
-            searchMenu?.let { onOptionsItemSelected(it) }
-        }
+        menuLayout.setOnClickListener(DashboardNotificationHistoryClickListener(this, 0))
+        searchLayout.setOnClickListener(DashboardProductOptionsClickListener(this, 0))
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -548,8 +526,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
     private fun clearStoreDetails() {
         database.deleteAll()
         preferences.clear()
-        currencyUtils.setCurrencyRate(1.0)
-        currencyUtils.setCurrencyISO(null)
+        currencyUtils.currencyRate = 1.0
+        currencyUtils.currencyISO = null
         currencyUtils.currencyFlag = null
     }
 
@@ -657,7 +635,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
 
     private fun listenToViewModel() {
         with(mViewModel) {
-            observe(errorResponse, ::handleAPIError)
+            observe(errorResponse, ListenToViewModelErrorHandler(this@DashboardActivity))
         }
 
         with(orderTrackerViewModel) {
@@ -948,7 +926,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
     private fun setToolbar() {
         binding.appbar.setupToolbar(false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            androidx.core.view.f0.a(window)
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -964,15 +942,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
             binding.appbar.imageViewToolbar.beVisible()
             binding.appbar.imageViewToolbar.loadImage(it)
             binding.appbar.textViewToolBarTitle.beGone()
-            binding.appbar.imageViewToolbar.setOnClickListener {
-                if (mHeader?.logoLinkIsCustomPage == true) {
-                    mHeader?.logoLinkType?.let { logoLinkType ->
-                        if (BaseApplication.customPages?.get(logoLinkType) != null) {
-                            loadCustomPage(logoLinkType)
-                        }
-                    }
-                }
-            }
+            binding.appbar.imageViewToolbar.setOnClickListener(DashboardBaseActivityClickListener(this, 0))
         } ?: kotlin.run {
             setToolbarTitle()
         }
@@ -1054,7 +1024,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
                 list.add(item)
             }
         }
-        drawerAdapter = DrawerAdapter(this, list, this::onClickSideMenu) { item, position ->
+        drawerAdapter = DrawerAdapter(this, list, SideMenuClickHandler(this)) { item, position ->
             item.isExpand = !item.isExpand
             drawerAdapter?.notifyItemChanged(position)
         }
@@ -1112,6 +1082,47 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         const val MENU_WISH_LIST = 3
         const val MENU_CART = 4
         const val MENU_ACCOUNT = 5
+
+        /** The toolbar logo opens the custom page it links to (relay DashboardBaseActivityClickListener, 0). */
+        @JvmStatic
+        fun onToolbarLogoClicked(activity: DashboardActivity, view: View) {
+            with(activity) {
+                if (mHeader?.logoLinkIsCustomPage == true) {
+                    mHeader?.logoLinkType?.let { logoLinkType ->
+                        if (BaseApplication.customPages?.get(logoLinkType) != null) {
+                            loadCustomPage(logoLinkType)
+                        }
+                    }
+                }
+            }
+        }
+
+        /** The cart action of the toolbar (relay DashboardNotificationHistoryClickListener, 0). */
+        @JvmStatic
+        fun onCartMenuClicked(activity: DashboardActivity, view: View) {
+            activity.cartMenu?.let { activity.onOptionsItemSelected(it) }
+        }
+
+        /** The search action of the toolbar (relay DashboardProductOptionsClickListener, 0). */
+        @JvmStatic
+        fun onSearchMenuClicked(activity: DashboardActivity, view: View) {
+            activity.searchMenu?.let { activity.onOptionsItemSelected(it) }
+        }
+
+        /** The review request ended (relay DashboardResultCallback): a granted one opens the review flow. */
+        @JvmStatic
+        fun onReviewRequestComplete(manager: ReviewManager, activity: DashboardActivity, task: Task<ReviewInfo>) {
+            if (task.isSuccessful) {
+                // We got the ReviewInfo object
+                val reviewInfo = task.result
+                val flow = manager.launchReviewFlow(activity, reviewInfo)
+                flow.addOnCompleteListener {
+                    // The flow has finished. The API does not indicate whether the user
+                    // reviewed or not, or even whether the review dialog was shown. Thus, no
+                    // matter the result, we continue our app flow.
+                }
+            }
+        }
     }
 
 

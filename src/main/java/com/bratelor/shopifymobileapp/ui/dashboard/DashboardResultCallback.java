@@ -1,14 +1,15 @@
 package com.bratelor.shopifymobileapp.ui.dashboard;
 
-import u6.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import x6.e_2;
-
-public final class DashboardResultCallback implements x6.a_2 {
-    public final u6.b_2 presenter;
+public final class DashboardResultCallback implements OnCompleteListener<ReviewInfo> {
+    public final ReviewManager presenter;
     public final DashboardActivity activity;
 
-    public DashboardResultCallback(f_2 presenter, DashboardActivity activity) {
+    public DashboardResultCallback(ReviewManager presenter, DashboardActivity activity) {
         this.presenter = presenter;
         this.activity = activity;
     }
@@ -18,7 +19,7 @@ public final class DashboardResultCallback implements x6.a_2 {
      * DashboardActivity.onReviewRequestComplete.
      */
     @Override
-    public final void a(e_2 result) {
+    public final void onComplete(Task<ReviewInfo> result) {
         DashboardActivity.onReviewRequestComplete(this.presenter, this.activity, result);
     }
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Date
-import yc.f0_2
+import okhttp3.RequestBody
 
 class DashboardViewModel(
     private val shopifyGraphQLRepository: ShopifyGraphQLRepository,
@@ -174,7 +174,7 @@ class DashboardViewModel(
                     }
                 }
             } else {
-                print(it.errorResponse?.a?.g)
+                print(it.errorResponse?.raw()?.message)
             }
         }
     }
@@ -193,7 +193,7 @@ class DashboardViewModel(
                             )
                         }
                     } else if (it.errorResponse != null) {
-                        getApiErrorLogger().saveErrorLog(
+                        apiErrorLogger.saveErrorLog(
                             "getRechargeSellingPlans", mapOf("Authorization" to AppFeatures.getRechargeKey(),"Store" to BaseApplication.DEV_URL),
                             it.errorResponse
                         )
@@ -209,7 +209,7 @@ class DashboardViewModel(
                 // it.data is passed on as is, including null.
                 BaseApplication.setRestockMasterAppSettings(it.data)
             } else {
-                print(it.errorResponse?.a?.g)
+                print(it.errorResponse?.raw()?.message)
             }
         }
     }
@@ -252,7 +252,7 @@ class DashboardViewModel(
      * Runs in its own CoroutineScope, not viewModelScope, so the refresh keeps going and keeps
      * writing preferences after the ViewModel is cleared.
      */
-    fun refreshCustomerAccessToken(query: f0_2, preference: SharedPreferences) {
+    fun refreshCustomerAccessToken(query: RequestBody, preference: SharedPreferences) {
         CoroutineScope(Dispatchers.IO).launch {
             shopifyGraphQLRepository.refreshCustomerAccessToken(query).collect {
                 if (it.status == Status.Success) {
@@ -293,7 +293,7 @@ class DashboardViewModel(
                 } else {
                     // A non-Success status only logs, so stored credentials and the login flag
                     // stay as they were.
-                    Timber.a(it.message)
+                    Timber.d(it.message)
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.filteredProductList
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.data.models.shopifyAdmin.FilteredProductModel
 import com.bratelor.shopifymobileapp.databinding.ItemProductCardBinding
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
+import com.bratelor.shopifymobileapp.ui.customSections.adapters.TopSliderClickListener
+import com.bratelor.shopifymobileapp.ui.customSections.adapters.TrustBadgeClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -104,16 +107,14 @@ class FilteredProductListAdapter(private var productsList: ArrayList<FilteredPro
                     if (!collectionSettings.saleLabel.isNullOrBlank()) {
                         labelOnSale.beVisible()
                         labelOnSale.setSaleText(
-                            variantsItem.price?.toDouble() ?: 0.0,
-                            variantsItem.compareAtPrice?.toDouble() ?: 0.0
+                            variantsItem.compareAtPrice?.toDouble() ?: 0.0,
+                            variantsItem.price?.toDouble() ?: 0.0
                         )
                     }
                 }
             }
-            root.setOnClickListener {
-                onItemClicked.invoke(productsList[position])
-            }
-            tvQuickAdd.setOnClickListener { onQuickAdd.invoke(productsList[position]) }
+            root.setOnClickListener(TopSliderClickListener(position, 1, this@FilteredProductListAdapter))
+            tvQuickAdd.setOnClickListener(TrustBadgeClickListener(this@FilteredProductListAdapter, position, 1))
             buttonQuickAdd.setOnClickListener { onQuickAdd.invoke(productsList[position]) }
             layoutWishList.setOnClickListener {
                 // true asks the caller to remove the item from the wish list, and false asks it to
@@ -145,6 +146,22 @@ class FilteredProductListAdapter(private var productsList: ArrayList<FilteredPro
                 LayoutInflater.from(parent.context), parent, false
             )
         )
+    }
+
+    companion object {
+        /** A card tapped (relay TopSliderClickListener, action 1). */
+        @JvmStatic
+        @JvmName("onCreateViewHolder\$lambda\$0")
+        fun onCardClicked(adapter: FilteredProductListAdapter, position: Int, view: View) {
+            adapter.onItemClicked.invoke(adapter.productsList[position])
+        }
+
+        /** The card's quick add tapped (relay TrustBadgeClickListener, action 1). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$2\$lambda\$1")
+        fun onQuickAddClicked(adapter: FilteredProductListAdapter, position: Int, view: View) {
+            adapter.onQuickAdd.invoke(adapter.productsList[position])
+        }
     }
 
     fun wishListedProducts(mList: ArrayList<String>) {

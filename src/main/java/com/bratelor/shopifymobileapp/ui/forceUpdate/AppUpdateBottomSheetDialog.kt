@@ -11,6 +11,7 @@ import com.bratelor.shopifymobileapp.databinding.DailogForceUpdateBottomSheetBin
 import com.bratelor.shopifymobileapp.repository.models.sealedModels.AppUpdateType
 import com.bratelor.shopifymobileapp.repository.models.sealedModels.ForceUpdate
 import com.bratelor.shopifymobileapp.repository.models.sealedModels.SuggestUpdate
+import com.bratelor.shopifymobileapp.ui.address.DeleteAddressDialogClickListener
 import org.koin.android.ext.android.inject
 
 /**
@@ -34,9 +35,7 @@ class AppUpdateBottomSheetDialog : BottomSheetDialogFragment() {
 
     private fun initViewListeners() {
         // Neither button dismisses the dialog; closing it is left to the callbacks.
-        binding.btnAgree.setOnClickListener {
-            onSelectUpdate?.invoke()
-        }
+        binding.btnAgree.setOnClickListener(DeleteAddressDialogClickListener(this, 1))
         binding.btnCancel.setOnClickListener {
             onCancelUpdate?.invoke(appUpdateState)
         }
@@ -101,4 +100,11 @@ class AppUpdateBottomSheetDialog : BottomSheetDialogFragment() {
         initViewListeners()
     }
 
+    companion object {
+        /** The update button (relay DeleteAddressDialogClickListener, selector 1). */
+        @JvmStatic
+        fun onAgreeClick(dialog: AppUpdateBottomSheetDialog, view: View) {
+            dialog.onSelectUpdate?.invoke()
+        }
+    }
 }

@@ -30,6 +30,7 @@ import com.bratelor.shopifymobileapp.repository.service.AppFeatures
 import com.bratelor.shopifymobileapp.repository.service.GoogleAnalyticsManager
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartActivity
 import com.bratelor.shopifymobileapp.ui.commons.BaseActivity
+import com.bratelor.shopifymobileapp.ui.customSections.sections.CountdownNoImageAndHomeClickListener
 import com.bratelor.shopifymobileapp.ui.search.SearchActivity
 import org.koin.android.ext.android.inject
 
@@ -123,8 +124,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
         // Clicks on an action view do not reach onOptionsItemSelected on their own, so they are
         // forwarded by hand.
-        cartRelativeLayout.setOnClickListener { onOptionsItemSelected(cart) }
-        searchRelativeLayout.setOnClickListener { onOptionsItemSelected(search) }
+        cartRelativeLayout.setOnClickListener(CountdownNoImageAndHomeClickListener(1, this, cart))
+        searchRelativeLayout.setOnClickListener(CountdownNoImageAndHomeClickListener(1, this, search))
 
         return super.onCreateOptionsMenu(menu)
     }
@@ -187,4 +188,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         }
     }
 
+    companion object {
+        /** The menu's action views (relay CountdownNoImageAndHomeClickListener, selector 1). */
+        @JvmStatic
+        fun handleMenuClick(activity: HomeActivity, item: MenuItem, view: View) {
+            activity.onOptionsItemSelected(item)
+        }
+    }
 }

@@ -13,6 +13,8 @@ import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.databinding.FragmentHomeBinding
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
+import com.bratelor.shopifymobileapp.ui.blogList.BlogListClickListener
+import com.bratelor.shopifymobileapp.ui.customSections.sections.FeaturedSliderHomeSearchClickListener
 import com.bratelor.shopifymobileapp.ui.customSections.CustomSectionsFragment
 import com.bratelor.shopifymobileapp.ui.customSections.PageType
 import com.bratelor.shopifymobileapp.ui.search.SearchActivity
@@ -30,26 +32,20 @@ class HomeFragment : Fragment() {
     private val mIntegration = BaseApplication.getIntegration()
 
     private fun initViews() {
-        binding.constraintSearch.setOnClickListener {
-            Utils.startNewActivity(requireContext() , Intent(requireContext(), SearchActivity::class.java))
-        }
+        binding.constraintSearch.setOnClickListener(HomeOrRestockClickRelay(this, 0))
 
         if (AppFeatures.isMessengerEnabled()) {
             // The Messenger button is shown only when the feature is on and a page id exists.
             mIntegration?.chatAndCommunication?.messengerChannel?.pageId?.let { fbKey ->
                 binding.fabFacebook.beVisible()
-                binding.fabFacebook.setOnClickListener {
-                    Utils.openOtherApp(requireContext(), "com.facebook.orca", "fb-messenger://user/$fbKey")
-                }
+                binding.fabFacebook.setOnClickListener(BlogListClickListener(2, this, fbKey))
             }
         }
         if (AppFeatures.isWhatsAppEnabled()) {
             // The WhatsApp button is shown only when the feature is on and a number exists.
             mIntegration?.chatAndCommunication?.whatsAppMessenger?.whatsAppNumber?.let { number ->
                 binding.fabWhatsApp.beVisible()
-                binding.fabWhatsApp.setOnClickListener {
-                    ShareUtils.openWhatsApp(requireActivity(), number)
-                }
+                binding.fabWhatsApp.setOnClickListener(FeaturedSliderHomeSearchClickListener(1, this, number))
             }
         }
     }
@@ -88,6 +84,24 @@ class HomeFragment : Fragment() {
             if (instance != null) {
                 instance = null
             }
+        }
+
+        /** The search bar (relay HomeOrRestockClickRelay, kind 0). */
+        @JvmStatic
+        fun openSearch(fragment: HomeFragment, view: View) {
+            Utils.startNewActivity(fragment.requireContext(), Intent(fragment.requireContext(), SearchActivity::class.java))
+        }
+
+        /** The Messenger button (relay BlogListClickListener, mode 2). */
+        @JvmStatic
+        fun openMessengerChat(fragment: HomeFragment, fbKey: String, view: View) {
+            Utils.openOtherApp(fragment.requireContext(), "com.facebook.orca", "fb-messenger://user/$fbKey")
+        }
+
+        /** The WhatsApp button (relay FeaturedSliderHomeSearchClickListener, selector 1). */
+        @JvmStatic
+        fun openWhatsAppChat(fragment: HomeFragment, number: String, view: View) {
+            ShareUtils.openWhatsApp(fragment.requireActivity(), number)
         }
 
         fun newInstance(): HomeFragment {

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.reflect.TypeToken
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beInVisible
@@ -40,7 +39,6 @@ import com.bratelor.shopifymobileapp.commons.extensions.setUserLastName
 import com.bratelor.shopifymobileapp.commons.extensions.showToast
 import com.bratelor.shopifymobileapp.commons.extensions.decodeShopifyId
 import com.bratelor.shopifymobileapp.commons.extensions.textColor
-import com.bratelor.shopifymobileapp.commons.extensions.viewBinding
 import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
 import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.commons.utils.UserAccountUtils
@@ -63,7 +61,13 @@ import com.bratelor.shopifymobileapp.repository.service.AppFeatures
 import com.bratelor.shopifymobileapp.repository.service.GoogleAnalyticsManager
 import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
 import com.bratelor.shopifymobileapp.data.repository.GraphQlBodyFactory
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartActionListener
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartBaseClickListener
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartNewsletterClickListener
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartSearchClickListener
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartShopifySearchClickListener
 import com.bratelor.shopifymobileapp.ui.commons.BaseActivity
+import com.bratelor.shopifymobileapp.ui.customSections.sections.OfferDialogLoginBoostClickListener
 import com.bratelor.shopifymobileapp.ui.dashboard.DashboardActivity
 import com.bratelor.shopifymobileapp.ui.login.formValidation.LoginDataContainer
 import com.bratelor.shopifymobileapp.ui.login.formValidation.LoginFormState
@@ -76,14 +80,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import truecaller.TrueCallerHelper
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
-    private val mViewModel: LoginViewModel by viewModel()
+    private val mViewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE, LoginViewModelProvider(this, null, null, null))
 
     /**
      * This is read once when the activity is created, so later changes to BaseApplication.language
@@ -111,13 +113,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private var planFeaturesSettings: AppIntegrationSettings? = BaseApplication.appPlanFeatures?.settings
 
 
-    private val preferences: SharedPreferences by inject()
+    private val preferences: SharedPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SharedPreferencesInjector(this, null, null))
 
 
     private var isAbandonedCart: Boolean = false
 
-    private val userAccount: UserAccountUtils by inject()
-    override val binding: ActivityLoginBinding by viewBinding(ActivityLoginBinding::inflate)
+    private val userAccount: UserAccountUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED, UserAccountUtilsInjector(this, null, null))
+    override val binding: ActivityLoginBinding by lazy(LazyThreadSafetyMode.NONE) { LoginActivityBindingInflater(this).invoke() }
     private var trueCaller: TrueCallerHelper? = null
 
 
@@ -144,18 +146,18 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     }
                 }
 
-                builder.listener = LoginTrueCallerListener
+                builder.listener = InitTrueCallerPrinter
             trueCaller = builder.build()
         }
     }
 
     private fun listenToLoginEvent() = CoroutineScope(Dispatchers.Main).launch {
-        mViewModel.loginValidationEvents.collect(LoginEventCollector(this@LoginActivity))
+        mViewModel.loginValidationEvents.collect(LoginValidationCollector(this@LoginActivity))
     }
 
 
     private fun listenToRegistrationEvent() = CoroutineScope(Dispatchers.Main).launch {
-        mViewModel.registerValidationEvents.collect(RegistrationEventCollector(this@LoginActivity))
+        mViewModel.registerValidationEvents.collect(RegistrationValidationCollector(this@LoginActivity))
     }
 
 
@@ -180,7 +182,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 lastName = binding.etRegisterLastName.text.toString().trim { it <= ' ' },
             ).queryBuilder.toString()
         )
-        mViewModel.registerUser(body = queryBody)
+        mViewModel.registerUser(query = queryBody)
     }
 
 
@@ -197,7 +199,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         shop = BaseApplication.DEV_URL
                         uuid = preferences.getWishListGuestUUID()
                     }
-                    mViewModel.syncWishListProducts(syncProductRequestBody = syncProductRequestBody)
+                    mViewModel.syncWishListProducts(productList = syncProductRequestBody)
                 }
             }
         }
@@ -238,7 +240,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 username = userName, password = password
             ).queryBuilder.toString()
         )
-        mViewModel.doLogin(body = queryBody)
+        mViewModel.doLogin(query = queryBody)
     }
 
     //this function will call get user info api
@@ -246,7 +248,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val queryBody = GraphQlBodyFactory.buildGraphQlBody(
             queryString = GraphQLQuery.userInfoQuery(accessToken).queryBuilder.toString()
         )
-        mViewModel.getUserDetails(body = queryBody)
+        mViewModel.getUserDetails(query = queryBody)
     }
 
     /**
@@ -446,7 +448,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val queryBody = GraphQlBodyFactory.buildGraphQlBody(
             queryString = GraphQLQuery.resetPassword(email).queryBuilder.toString()
         )
-        mViewModel.forgotPassword(body = queryBody)
+        mViewModel.forgotPassword(query = queryBody)
     }
 
     //for receiving payload from intent
@@ -456,7 +458,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // getSerializableExtra is deprecated there. The safe cast yields null for a missing
             // extra or one of another type.
             loginRoute = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getSerializableExtra("loginRoute", LoginRoutes::class.java)
+                LoginIntentExtras.getLoginRoute(intent) as LoginRoutes?
             } else {
                 intent.getSerializableExtra("loginRoute") as? LoginRoutes
             }
@@ -561,7 +563,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             binding.ivLogo.beInVisible()
         }
 
-        binding.imageLeftMenu.setOnClickListener { finish() }
+        binding.imageLeftMenu.setOnClickListener(LoginOrProductListClickRelay(this, 0))
         binding.tvLogin.text = mLanguage?.loginTitle ?: "SIGN IN"
         binding.tvRegister.text = mLanguage?.registerTitle ?: "SIGN UP"
         binding.etEmail.hint = mLanguage?.email
@@ -660,23 +662,23 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         observe(mViewModel.errorResponse) {
             mLoader.hide()
         }
-        observe(mViewModel.loginResponse, ::handleLoginResponse)
-        observe(mViewModel.userResponse, ::handleUserResponse)
+        observe(mViewModel.loginResponse, LoginResponseHandler(this))
+        observe(mViewModel.userResponse, UserResponseHandler(this))
         observe(
             mViewModel.registerResponse,
-            ::handleRegisterResponse
+            RegisterResponseHandler(this)
         )
         observe(
             mViewModel.forgotPasswordResponse,
-            ::handleForgotPasswordResponse
+            ForgotPasswordResponseHandler(this)
         )
         observe(
             mViewModel.registrationErrorState,
-            ::handleRegistrationErrorState
+            RegistrationErrorStateHandler(this)
         )
         observe(
             mViewModel.loginErrorState,
-            ::handleLoginErrorState
+            LoginErrorStateHandler(this)
         )
 
         // These collectors are started once, from onCreate, and pass each validation event to the
@@ -755,7 +757,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // If the JSON has original.message, it is shown as the login error. Otherwise the
             // expiry and token are stored. If the token is missing, the web view is still hidden
             // but nothing else happens.
-            BaseApplication.gson.fromJson<LoginTokens?>(json, object : TypeToken<LoginTokens>() {}.type)?.let {
+            BaseApplication.gson.fromJson<LoginTokens?>(json, LoginTokensTypeToken().type)?.let {
                 val message = it.original?.message
                 if (message != null) {
                     message.showToast(this)
@@ -821,26 +823,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     private fun setupListeners() {
-        binding.btnLogin.setOnClickListener { validateLoginForm() }
-        binding.btnRegister.setOnClickListener { validateRegisterForm() }
-        binding.tvForgotPassword.setOnClickListener { displayForgotPasswordDialog() }
-        binding.facebookLoginButton.setOnClickListener { performFacebookLogin() }
-        binding.googleLoginButton.setOnClickListener { performGoogleLogin() }
-        binding.btnOtpLogin.setOnClickListener { startOtpLoginScreen() }
-        // This uses the same dashboard extras as onPostRegistration and clears the task in the
-        // same way.
-        binding.tvGuest.setOnClickListener {
-            startActivity(
-                Intent(this, DashboardActivity::class.java)
-                    .putExtra("abandonedCart", isAbandonedCart)
-                    .putExtra("ProductKey", productKey)
-                    .putExtra("collectionHandle", collectionHandle)
-                    .putExtra("title", collectionTitle)
-                    .putExtra("pageHandle", pageHandle)
-                    .putExtra("cart", cart)
-            )
-            finishAffinity()
-        }
+        binding.btnLogin.setOnClickListener(ShoppingCartActionListener(this, 1))
+        binding.btnRegister.setOnClickListener(ShoppingCartSearchClickListener(this, 1))
+        binding.tvForgotPassword.setOnClickListener(ShoppingCartNewsletterClickListener(this, 2))
+        binding.facebookLoginButton.setOnClickListener(ShoppingCartBaseClickListener(this, 1))
+        binding.googleLoginButton.setOnClickListener(ShoppingCartShopifySearchClickListener(this, 1))
+        binding.btnOtpLogin.setOnClickListener(LoginOrSearchClickRelay(this, 0))
+        binding.tvGuest.setOnClickListener(OfferDialogLoginBoostClickListener(this, 1))
     }
 
     private fun setupSocialMediaLogin() {
@@ -904,6 +893,54 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     password = etPassword.text.toString().trim()
                 )
             )
+        }
+    }
+
+    companion object {
+        /** The login button (relay ShoppingCartActionListener, mode 1). */
+        @JvmStatic
+        fun onLoginClicked(activity: LoginActivity, view: View) = activity.validateLoginForm()
+
+        /** The register button (relay ShoppingCartSearchClickListener, mode 1). */
+        @JvmStatic
+        fun onRegisterClicked(activity: LoginActivity, view: View) = activity.validateRegisterForm()
+
+        /** "Forgot password" (relay ShoppingCartNewsletterClickListener, default mode). */
+        @JvmStatic
+        fun onForgotPasswordClicked(activity: LoginActivity, view: View) = activity.displayForgotPasswordDialog()
+
+        /** The Facebook button (relay ShoppingCartBaseClickListener, default mode). */
+        @JvmStatic
+        fun onFacebookLoginClicked(activity: LoginActivity, view: View) = activity.performFacebookLogin()
+
+        /** The Google button (relay ShoppingCartShopifySearchClickListener, mode 1). */
+        @JvmStatic
+        fun onGoogleLoginClicked(activity: LoginActivity, view: View) = activity.performGoogleLogin()
+
+        /** The OTP login button (relay LoginOrSearchClickRelay, kind 0). */
+        @JvmStatic
+        fun onOtpLoginClicked(activity: LoginActivity, view: View) = activity.startOtpLoginScreen()
+
+        /** The back arrow (relay LoginOrProductListClickRelay, kind 0). */
+        @JvmStatic
+        fun onBackClicked(activity: LoginActivity, view: View) = activity.finish()
+
+        /**
+         * "Continue as guest" (relay OfferDialogLoginBoostClickListener, selector 1): the dashboard
+         * with the same extras as onPostRegistration, clearing the task in the same way.
+         */
+        @JvmStatic
+        fun onSkipToDashboardClicked(activity: LoginActivity, view: View) = with(activity) {
+            startActivity(
+                Intent(this, DashboardActivity::class.java)
+                    .putExtra("abandonedCart", isAbandonedCart)
+                    .putExtra("ProductKey", productKey)
+                    .putExtra("collectionHandle", collectionHandle)
+                    .putExtra("title", collectionTitle)
+                    .putExtra("pageHandle", pageHandle)
+                    .putExtra("cart", cart)
+            )
+            finishAffinity()
         }
     }
 

@@ -2,6 +2,8 @@ package com.bratelor.shopifymobileapp.ui.login
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,15 +22,15 @@ class LoginViewModelProvider(
         val viewModelStore = viewModelStoreOwner.viewModelStore
         val extras =
             extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        val scope = sd.a_2.a(activity)
+        val scope = activity.getKoinScope()
 
-        return wd.a_2.a(
-            LoginViewModel::class,
-            viewModelStore,
-            extras,
-            qualifier,
-            scope,
-            parameters
+        return resolveViewModel(
+            vmClass = LoginViewModel::class,
+            viewModelStore = viewModelStore,
+            extras = extras,
+            qualifier = qualifier,
+            scope = scope,
+            parameters = parameters
         )
     }
 }

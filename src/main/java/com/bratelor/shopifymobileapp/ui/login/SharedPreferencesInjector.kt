@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.login
 
 import android.content.ComponentCallbacks
 import android.content.SharedPreferences
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +19,6 @@ class SharedPreferencesInjector(
      * parameters.
      */
     override fun invoke(): SharedPreferences {
-        return sd.a_2.a(callbacks).a(parameters, SharedPreferences::class,qualifier)
+        return callbacks.getKoinScope().get(SharedPreferences::class, qualifier, parameters)
     }
 }

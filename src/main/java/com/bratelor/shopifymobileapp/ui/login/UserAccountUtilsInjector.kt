@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.login
 
 import android.content.ComponentCallbacks
 import com.bratelor.shopifymobileapp.commons.utils.UserAccountUtils
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,6 +16,6 @@ class UserAccountUtilsInjector(
      * call repeats it.
      */
     override fun invoke(): UserAccountUtils {
-        return sd.a_2.a(callbacks).a(parameters,UserAccountUtils::class,qualifier)
+        return callbacks.getKoinScope().get(UserAccountUtils::class, qualifier, parameters)
     }
 }

@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.notificationHistory
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
@@ -13,6 +14,7 @@ import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.NotificationAction
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.NotificationHistoryItem
 import com.bratelor.shopifymobileapp.databinding.ItemNotificationHistoryBinding
+import com.bratelor.shopifymobileapp.ui.cart.adapters.CartItemClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -49,9 +51,7 @@ class NotificationHistoryAdapter(
                 Utils.getDateGivenFormatToRequireFormat(it, "yyyy-MM-dd HH:mm:ss")
         }
         // Rebound on every bind so the click reports this position's item.
-        holder.binding.root.setOnClickListener {
-            onNotificationClick(item)
-        }
+        holder.binding.root.setOnClickListener(CartItemClickListener(this, item, 1))
     }
 
     override fun onCreateViewHolder(
@@ -68,5 +68,13 @@ class NotificationHistoryAdapter(
 
     override fun getItemCount(): Int {
         return notifications.size
+    }
+
+    companion object {
+        /** A row's click (relay CartItemClickListener, mode 1). */
+        @JvmStatic
+        fun handleNotificationClick(adapter: NotificationHistoryAdapter, item: NotificationHistoryItem, view: View) {
+            adapter.onNotificationClick(item)
+        }
     }
 }

@@ -21,7 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import yc.f0_2
+import okhttp3.RequestBody
+import java.util.HashMap
 
 /**
  * Each request posts its result to its own LiveData, but every failure goes to the single
@@ -132,7 +133,7 @@ class OrderViewModel(
         }
     }
 
-    fun getOrderDetails(query: f0_2) {
+    fun getOrderDetails(query: RequestBody) {
         viewModelScope.launch(Dispatchers.IO) {
             shopifyGraphQLRepository.getOrderDetails(query).collect {
                 if (it.status == Status.Success) {
@@ -145,7 +146,7 @@ class OrderViewModel(
         }
     }
 
-    fun getOrderList(query: f0_2) {
+    fun getOrderList(query: RequestBody) {
         viewModelScope.launch(Dispatchers.IO) {
             shopifyGraphQLRepository.getOrderList(query).collect {
                 if (it.status == Status.Success) {
@@ -156,6 +157,18 @@ class OrderViewModel(
                 }
             }
         }
+    }
+
+    /** The order's Return Prime record (raw JSON) for its return page. */
+    fun fetchReturnPrimeOrder(params: HashMap<String, Any>) {
+        returnPrimeRepository.fetchOrder(params).transform { action ->
+            when (action) {
+                is Action.Success -> _rpFetchOrderResponse.postValue(action.data?.string())
+                is Action.Error -> _errorResponse.postValue(Exception(action.error.errorMessage))
+                else -> {}
+            }
+            emit(action)
+        }.launchIn(viewModelScope)
     }
 
     fun isReturnPrimeAppAuthentic(shop: String?) {

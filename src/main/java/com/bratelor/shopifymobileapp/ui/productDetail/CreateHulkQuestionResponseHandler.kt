@@ -12,7 +12,7 @@ internal class CreateHulkQuestionResponseHandler(activity: ProductDetailActivity
         1, activity, ProductDetailActivity::class.java, "handleCreateHulkQuestionResponse",
         "handleCreateHulkQuestionResponse(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/HulkReviewCreateResponse;)V",
         0
-    ), Function1<HulkReviewCreateResponse, Unit> {
+    ), Function1<HulkReviewCreateResponse, Any?> {
     /**
      * Forwards to handleCreateHulkQuestionResponse on the activity given to the constructor.
      */

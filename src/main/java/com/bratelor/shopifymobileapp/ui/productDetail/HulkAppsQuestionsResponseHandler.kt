@@ -12,7 +12,7 @@ internal class HulkAppsQuestionsResponseHandler(activity: ProductDetailActivity)
         1, activity, ProductDetailActivity::class.java, "handleHulkAppsQuestionsResponse",
         "handleHulkAppsQuestionsResponse(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/HulkAppsQuestionsResponse;)V",
         0
-    ), Function1<HulkAppsQuestionsResponse, Unit> {
+    ), Function1<HulkAppsQuestionsResponse, Any?> {
     /**
      * The cast holds because the constructor only accepts a ProductDetailActivity as the receiver.
      */

@@ -11,7 +11,7 @@ internal class HulkAppsReviewsCustomFieldsHandler(activity: ProductDetailActivit
     1, activity, ProductDetailActivity::class.java, "handleHulkAppsReviewsCustomFieldsResponse",
     "handleHulkAppsReviewsCustomFieldsResponse(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/HulkAppsReviewsSettingsResponse;)V",
     0
-), Function1<HulkAppsReviewsSettingsResponse, Unit> {
+), Function1<HulkAppsReviewsSettingsResponse, Any?> {
     /**
      * The receiver is always the constructor's ProductDetailActivity, so the cast succeeds.
      */

@@ -12,7 +12,7 @@ internal class HulkAppsReviewsHandler(activity: ProductDetailActivity) :
         1, activity, ProductDetailActivity::class.java, "handleHulkAppsReviewsResponse",
         "handleHulkAppsReviewsResponse(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/HulkReviewResponse;)V",
         0
-    ), Function1<HulkReviewResponse, Unit> {
+    ), Function1<HulkReviewResponse, Any?> {
     /**
      * This forwards the response unchanged to the activity that was passed at construction.
      */

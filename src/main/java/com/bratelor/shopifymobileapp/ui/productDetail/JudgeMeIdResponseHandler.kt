@@ -12,7 +12,7 @@ internal class JudgeMeIdResponseHandler(activity: ProductDetailActivity) :
         1, activity, ProductDetailActivity::class.java, "handleJudgeMeIdResponse",
         "handleJudgeMeIdResponse(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/JudgeMeProductIdResponse;)V",
         0
-    ), Function1<JudgeMeProductIdResponse, Unit> {
+    ), Function1<JudgeMeProductIdResponse, Any?> {
     /**
      * The receiver is the constructor's activity, so the cast always succeeds.
      */

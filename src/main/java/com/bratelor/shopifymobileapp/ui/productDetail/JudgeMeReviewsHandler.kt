@@ -12,7 +12,7 @@ internal class JudgeMeReviewsHandler(activity: ProductDetailActivity) :
         1, activity, ProductDetailActivity::class.java, "handleJudgeMeReviewsResponse",
         "handleJudgeMeReviewsResponse(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/JudgeMeReviewModel;)V",
         0
-    ), Function1<JudgeMeReviewModel, Unit> {
+    ), Function1<JudgeMeReviewModel, Any?> {
     /**
      * The call goes straight to the activity method. The strings are not used for dispatch.
      */

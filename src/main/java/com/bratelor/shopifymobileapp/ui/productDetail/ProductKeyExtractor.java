@@ -9,6 +9,6 @@ public final class ProductKeyExtractor {
      * Null if "ProductKey" is missing or is not a String.
      */
     public static Serializable readProductKey(Intent intent) {
-        return intent.getSerializableExtra("ProductKey", String.class);
+        return intent.getStringExtra("ProductKey");
     }
 }

@@ -12,7 +12,7 @@ internal class ProductMetaFieldsHandler(activity: ProductDetailActivity) :
         1, activity, ProductDetailActivity::class.java, "handleProductMetaFieldsResponse",
         "handleProductMetaFieldsResponse(Lcom/bratelor/shopifymobileapp/data/models/shopifyAdmin/MetaFieldsResponse;)V",
         0
-    ), Function1<MetaFieldsResponse, Unit> {
+    ), Function1<MetaFieldsResponse, Any?> {
     /**
      * The cast holds because only a ProductDetailActivity can be passed as the receiver.
      */

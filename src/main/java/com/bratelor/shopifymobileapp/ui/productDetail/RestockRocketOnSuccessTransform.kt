@@ -3,10 +3,10 @@ package com.bratelor.shopifymobileapp.ui.productDetail
 import com.bratelor.shopifymobileapp.repository.service.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yc.h0_2
+import okhttp3.ResponseBody
 
 class RestockRocketOnSuccessTransform(
-    private val flow: Flow<Action<h0_2>>,
+    private val flow: Flow<Action<ResponseBody>>,
     private val productDetailsViewModel: ProductDetailsViewModel
 ) {
 
@@ -14,7 +14,7 @@ class RestockRocketOnSuccessTransform(
      * Wraps downstream so the thank-you message is posted before each value goes on. Returns once
      * the upstream flow finishes.
      */
-    suspend operator fun invoke(downstream: FlowCollector<Action<h0_2>>) {
+    suspend operator fun invoke(downstream: FlowCollector<Action<ResponseBody>>) {
         flow.collect(
             RestockRocketOnSuccessCollector(
                 downstream,

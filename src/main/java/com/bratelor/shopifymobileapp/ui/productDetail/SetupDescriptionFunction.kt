@@ -14,7 +14,7 @@ internal class SetupDescriptionFunction(activity: ProductDetailActivity) :
         "setupDescription()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (this.receiver as ProductDetailActivity).setupDescription()
     }

@@ -12,7 +12,7 @@ internal class StampedIoReviewsHandler(activity: ProductDetailActivity) :
         1, activity, ProductDetailActivity::class.java, "handleStampedIOReviewsResponse",
         "handleStampedIOReviewsResponse(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/StampedIOReviewResponse;)V",
         0
-    ), Function1<StampedIOReviewResponse, Unit> {
+    ), Function1<StampedIOReviewResponse, Any?> {
     /**
      * The receiver was set from the constructor's ProductDetailActivity, so this cast holds.
      */

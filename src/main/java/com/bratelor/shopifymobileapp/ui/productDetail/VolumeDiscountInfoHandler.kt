@@ -12,7 +12,7 @@ internal class VolumeDiscountInfoHandler(activity: ProductDetailActivity) :
         1, activity, ProductDetailActivity::class.java, "handleVolumeDiscountInfo",
         "handleVolumeDiscountInfo(Lcom/bratelor/shopifymobileapp/repository/models/responseModel/VolumeDiscountInfo;)V",
         0
-    ), Function1<VolumeDiscountInfo, Unit> {
+    ), Function1<VolumeDiscountInfo, Any?> {
     /**
      * This forwards unchanged to the activity that was supplied to the constructor.
      */

@@ -12,7 +12,7 @@ internal class YotPoReviewsHandler(activity: ProductDetailActivity) :
         1, activity, ProductDetailActivity::class.java, "handleGetYotPoReviews",
         "handleGetYotPoReviews(Lcom/bratelor/shopifymobileapp/data/models/reviews/yotpo/YotPoReviewForProductModel;)V",
         0
-    ), Function1<YotPoReviewForProductModel, Unit> {
+    ), Function1<YotPoReviewForProductModel, Any?> {
     /**
      * The cast cannot fail because the receiver comes only from the constructor.
      */

@@ -3,15 +3,15 @@ package com.bratelor.shopifymobileapp.ui.productDetail
 import com.bratelor.shopifymobileapp.repository.service.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yc.h0_2
+import okhttp3.ResponseBody
 
 // Transform action to handle error during review creation
 class YotpoReviewOnError(
-    private val transform: Flow<Action<h0_2>>,
+    private val transform: Flow<Action<ResponseBody>>,
     private val viewModel: ProductDetailsViewModel
 ) {
     // Collect and process the responses
-    suspend fun collectInto(downstream: FlowCollector<Action<h0_2>>) {
+    suspend fun collectInto(downstream: FlowCollector<Action<ResponseBody>>) {
         // Only Action.Error posts a message here. Every other response passes through unchanged.
         transform.collect { response ->
             if (response is Action.Error) {

@@ -3,15 +3,15 @@ package com.bratelor.shopifymobileapp.ui.productDetail
 import com.bratelor.shopifymobileapp.repository.service.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import yc.h0_2
+import okhttp3.ResponseBody
 
 // Transform action to handle successful review creation
 class YotpoReviewOnSuccess(
-    private val transform: Flow<Action<h0_2>>,
+    private val transform: Flow<Action<ResponseBody>>,
     private val viewModel: ProductDetailsViewModel
 ) {
     // Collect and process the responses
-    suspend fun collectInto(downstream: FlowCollector<Action<h0_2>>) {
+    suspend fun collectInto(downstream: FlowCollector<Action<ResponseBody>>) {
         // A success with null data posts no message.
         transform.collect { response ->
             if (response is Action.Success && response.data != null) {

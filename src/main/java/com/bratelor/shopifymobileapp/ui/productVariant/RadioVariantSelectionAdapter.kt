@@ -3,6 +3,7 @@ package com.bratelor.shopifymobileapp.ui.productVariant
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.textColor
@@ -10,6 +11,7 @@ import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyOptions
 import com.bratelor.shopifymobileapp.databinding.ItemQuickViewVariantBinding
+import com.bratelor.shopifymobileapp.ui.cart.giftMotivator.GiftVariantClickListener
 
 /**
  * One chip per option value. A tap passes the chip's position to onColorSelect, and the caller
@@ -56,7 +58,7 @@ class RadioVariantSelectionAdapter constructor(
         // label null instead of throwing.
         holder.binding.tvVariant.text = option.translatedValues?.getOrNull(position)
 
-        holder.binding.root.setOnClickListener { onColorSelect(position) }
+        holder.binding.root.setOnClickListener(GiftVariantClickListener(this, position, 1))
     }
 
     override fun onCreateViewHolder(
@@ -72,5 +74,11 @@ class RadioVariantSelectionAdapter constructor(
         sel = position
         // A full rebind redraws both the old and the new highlighted chip.
         notifyDataSetChanged()
+    }
+
+    companion object {
+        /** A value chip tap (relay GiftVariantClickListener, mode 1). */
+        @JvmStatic
+        fun onRadioVariantClick(adapter: RadioVariantSelectionAdapter, position: Int, view: View) = adapter.onColorSelect(position)
     }
 }

@@ -8,7 +8,7 @@ import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.ui.commons.ValidateAddToCartResult
 
-private class AddToCartResultHandler(private val activity: RecentViewsActivity) :
+internal class AddToCartResultHandler(private val activity: RecentViewsActivity) :
     Function1<ValidateAddToCartResult, Unit> {
     override fun invoke(result: ValidateAddToCartResult) {
 

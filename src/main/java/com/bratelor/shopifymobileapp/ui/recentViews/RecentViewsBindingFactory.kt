@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.bratelor.shopifymobileapp.databinding.ActivityRecentViewsBinding
 
-private class RecentViewsBindingFactory(private val activity: AppCompatActivity) :
+internal class RecentViewsBindingFactory(private val activity: AppCompatActivity) :
     Function0<ViewBinding> {
 
     /**

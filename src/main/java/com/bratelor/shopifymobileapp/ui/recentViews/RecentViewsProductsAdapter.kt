@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.recentViews
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -17,6 +18,8 @@ import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.databinding.ItemProductCardBinding
 import com.bratelor.shopifymobileapp.db.pojo.RecentlyViewed
+import com.bratelor.shopifymobileapp.ui.categories.CategoryCollectionClickListener
+import com.bratelor.shopifymobileapp.ui.categories.CategoryRectangleClickListener
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -97,13 +100,9 @@ class RecentViewsProductsAdapter(
             }
 
             // Both quick-add controls trigger the same onQuickView callback with this row's item.
-            tvQuickAdd.setOnClickListener {
-                onQuickView(productItem)
-            }
+            tvQuickAdd.setOnClickListener(CategoryCollectionClickListener(this@RecentViewsProductsAdapter, productItem, 1))
 
-            buttonQuickAdd.setOnClickListener {
-                onQuickView(productItem)
-            }
+            buttonQuickAdd.setOnClickListener(CategoryRectangleClickListener(this@RecentViewsProductsAdapter, productItem, 1))
         }
     }
 
@@ -115,6 +114,20 @@ class RecentViewsProductsAdapter(
 
     override fun getItemCount(): Int {
         return productsList.size
+    }
+
+    companion object {
+        /** The quick-add label (relay CategoryCollectionClickListener, mode 1). */
+        @JvmStatic
+        fun onQuickViewTap(adapter: RecentViewsProductsAdapter, item: RecentlyViewed, view: View) {
+            adapter.onQuickView(item)
+        }
+
+        /** The quick-add button (relay CategoryRectangleClickListener, mode 1). */
+        @JvmStatic
+        fun onQuickViewClick(adapter: RecentViewsProductsAdapter, item: RecentlyViewed, view: View) {
+            adapter.onQuickView(item)
+        }
     }
 
 }

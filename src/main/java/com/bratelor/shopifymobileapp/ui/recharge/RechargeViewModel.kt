@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Each operation has its own result LiveData, so a screen can observe only the result it asked
- * for. Failures from every operation except getRechargePlans go to the single errorResponse.
+ * for. Failures from every operation go to the single errorResponse.
  */
 class RechargeViewModel(private val rechargeRepository: RechargeRepository) : BaseViewModel() {
 
@@ -42,6 +42,10 @@ class RechargeViewModel(private val rechargeRepository: RechargeRepository) : Ba
     private val _skipSubscriptionResponse = MutableLiveData<RechargeSubscriptionResponse>()
     val skipSubscriptionResponse: LiveData<RechargeSubscriptionResponse> =
         _skipSubscriptionResponse
+
+    private val _updateSubscriptionDateResponse = MutableLiveData<RechargeSubscriptionResponse>()
+    val updateSubscriptionDateResponse: LiveData<RechargeSubscriptionResponse> =
+        _updateSubscriptionDateResponse
 
     private val _getAddressResponse = MutableLiveData<RechargeSubscriptionResponse>()
     val getAddressResponse: LiveData<RechargeSubscriptionResponse> = _getAddressResponse
@@ -187,6 +191,7 @@ class RechargeViewModel(private val rechargeRepository: RechargeRepository) : Ba
                                 error
                             )
                         }
+                        _errorResponse.postValue(Exception(it.message))
                     }
                 }
             }
@@ -291,15 +296,14 @@ class RechargeViewModel(private val rechargeRepository: RechargeRepository) : Ba
 
     /**
      * This call takes a SkipSubscriptionRequest as its body and posts success to
-     * skipSubscriptionResponse. Observers of that LiveData therefore get results from both
-     * skipSubscription and this call and cannot tell them apart from the value alone.
+     * updateSubscriptionDateResponse.
      */
     fun updateSubscriptionOrderDate(subscriptionId: String?, requestBody: SkipSubscriptionRequest) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             rechargeRepository.updateSubscriptionOrderDate(subscriptionId, requestBody).collect {
                 when (it.status) {
                     Status.Success -> {
-                        _skipSubscriptionResponse.postValue(it.data)
+                        _updateSubscriptionDateResponse.postValue(it.data)
                     }
                     else -> {
                         it.errorResponse?.let { error ->

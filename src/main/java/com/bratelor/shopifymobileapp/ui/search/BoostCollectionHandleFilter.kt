@@ -1,7 +1,6 @@
 package com.bratelor.shopifymobileapp.ui.search
 
 import com.bratelor.shopifymobileapp.data.models.search.boost.BoostProduct
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 internal class BoostCollectionHandleFilter(private val key: Ref.ObjectRef<String>) :

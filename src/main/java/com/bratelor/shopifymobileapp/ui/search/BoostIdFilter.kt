@@ -1,7 +1,6 @@
 package com.bratelor.shopifymobileapp.ui.search
 
 import com.bratelor.shopifymobileapp.data.models.search.boost.BoostProduct
-import kotlin.jvm.functions.Function1
 
 internal class BoostIdFilter(private val key: String) : Function1<BoostProduct, Boolean> {
     override fun invoke(product: BoostProduct): Boolean {

@@ -2,7 +2,6 @@ package com.bratelor.shopifymobileapp.ui.search
 
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.HideSearchResult
 import com.bratelor.shopifymobileapp.data.models.search.boost.BoostProduct
-import kotlin.jvm.functions.Function1
 
 // True when the product's original tags contain the hidden result's value
 internal class BoostResultTagFilter(private val item: HideSearchResult) :

@@ -1,7 +1,6 @@
 package com.bratelor.shopifymobileapp.ui.search
 
 import com.bratelor.shopifymobileapp.data.models.search.cloudSearch.CloudSearchProduct
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 internal class CloudPathHandleFilter(private val key: Ref.ObjectRef<String>) :

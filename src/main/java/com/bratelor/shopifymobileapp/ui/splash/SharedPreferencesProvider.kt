@@ -2,7 +2,6 @@ package com.bratelor.shopifymobileapp.ui.splash
 
 import android.content.ComponentCallbacks
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

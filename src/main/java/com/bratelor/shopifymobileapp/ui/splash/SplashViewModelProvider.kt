@@ -2,9 +2,8 @@ package com.bratelor.shopifymobileapp.ui.splash
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolution.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -38,7 +37,7 @@ class SplashViewModelProvider(
         val scope = activity.getKoinScope()
         return resolveViewModel(
             SplashViewModel::class, viewModelStore,
-            parameterStore, qualifier,
+            null, parameterStore, qualifier,
             scope, parameters
         )
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -24,6 +25,8 @@ import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.databinding.ActivityStoreUrlBinding
 import com.bratelor.shopifymobileapp.repository.service.AES
+import com.bratelor.shopifymobileapp.ui.login.otpLogin.OtpOrStoreUrlClickRelay
+import com.bratelor.shopifymobileapp.ui.login.otpLogin.OtpOrStoreUrlClickRelay2
 import com.bratelor.shopifymobileapp.ui.splash.SplashActivity
 import com.bratelor.shopifymobileapp.ui.splash.SplashViewModel
 
@@ -43,6 +46,18 @@ class StoreUrlActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     companion object {
 
         const val SHOULD_RESTART_KOIN = "should-restart-koin"
+
+        /** The live-store button (relay OtpOrStoreUrlClickRelay, kind 1). */
+        @JvmStatic
+        fun onSubmitClicked(activity: StoreUrlActivity, view: View) {
+            activity.startClientStore()
+        }
+
+        /** The demo-store button (relay OtpOrStoreUrlClickRelay2, kind 1). */
+        @JvmStatic
+        fun onHelpClicked(activity: StoreUrlActivity, view: View) {
+            activity.startDemoStore()
+        }
     }
 
     private val mViewModel: SplashViewModel by viewModel()
@@ -104,13 +119,9 @@ class StoreUrlActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             binding.btnLiveStore.performClick()
         }
 
-        binding.btnLiveStore.setOnClickListener {
-            startClientStore()
-        }
+        binding.btnLiveStore.setOnClickListener(OtpOrStoreUrlClickRelay(this, 1))
 
-        binding.btnDemoStore.setOnClickListener {
-            startDemoStore()
-        }
+        binding.btnDemoStore.setOnClickListener(OtpOrStoreUrlClickRelay2(this, 1))
     }
 
     private fun startDemoStore() {
@@ -242,6 +253,7 @@ class StoreUrlActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         if (getShopURL(preferences).isNotEmpty()) {
             startSplashScreen()
             finish()
+            return
         }
 
         val rootContainer = findViewById<ViewGroup>(android.R.id.content)

@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.commons.views.powerSpinner;
 
-import xb.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SpinnerAnimation {
     DROPDOWN(0),
@@ -14,7 +15,7 @@ public enum SpinnerAnimation {
      */
     private final int value;
 
-    public static a_2<SpinnerAnimation> getEntries() {
+    public static EnumEntries<SpinnerAnimation> getEntries() {
         return ENTRIES;
     }
 
@@ -29,5 +30,5 @@ public enum SpinnerAnimation {
     /**
      * Built from values() after the constants exist, so entries follow declaration order.
      */
-    private static final a_2 ENTRIES = xb.b_2.a(values());
+    private static final EnumEntries<SpinnerAnimation> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

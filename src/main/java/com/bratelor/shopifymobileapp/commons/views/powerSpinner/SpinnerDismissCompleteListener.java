@@ -1,15 +1,16 @@
 package com.bratelor.shopifymobileapp.commons.views.powerSpinner;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.bratelor.shopifymobileapp.repository.service.AppSessionManager;
 
-import dc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serves two roles, so the target must suit whichever callback fires: AppSessionManager for
- * onComplete, a_2 for onDismiss.
+ * onComplete, Function0 for onDismiss.
  */
-public final class SpinnerDismissCompleteListener implements OnSpinnerDismissListener, l6.e_2 {
+public final class SpinnerDismissCompleteListener implements OnSpinnerDismissListener, OnCompleteListener<String> {
     public 
     final Object target;
 
@@ -19,12 +20,12 @@ public final class SpinnerDismissCompleteListener implements OnSpinnerDismissLis
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         AppSessionManager.handleTokenTask((AppSessionManager) this.target, task);
     }
 
     @Override
     public final void onDismiss() {
-        PowerSpinnerView.Builder.invokeDismissListener((a_2) this.target);
+        PowerSpinnerView.Builder.invokeDismissListener((Function0) this.target);
     }
 }

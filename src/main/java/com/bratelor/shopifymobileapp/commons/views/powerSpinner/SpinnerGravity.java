@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.commons.views.powerSpinner;
 
-import xb.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SpinnerGravity {
     START(0),
@@ -14,7 +15,7 @@ public enum SpinnerGravity {
      */
     private final int value;
 
-    public static a_2<SpinnerGravity> getEntries() {
+    public static EnumEntries<SpinnerGravity> getEntries() {
         return ENTRIES;
     }
 
@@ -29,5 +30,5 @@ public enum SpinnerGravity {
     /**
      * Built from values() after the constants exist, so entries follow declaration order.
      */
-    private static final a_2 ENTRIES = xb.b_2.a(values());
+    private static final EnumEntries<SpinnerGravity> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

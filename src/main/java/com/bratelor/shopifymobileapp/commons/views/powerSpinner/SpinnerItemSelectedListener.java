@@ -1,11 +1,11 @@
 package com.bratelor.shopifymobileapp.commons.views.powerSpinner;
 
-import dc.r_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import j7.d_2;
-import j7.y_2;
+import kotlin.jvm.functions.Function4;
 
-public final class SpinnerItemSelectedListener implements OnSpinnerItemSelectedListener, d_2 {
+public final class SpinnerItemSelectedListener implements OnSpinnerItemSelectedListener, ComponentFactory {
     public 
     final Object target;
 
@@ -18,13 +18,13 @@ public final class SpinnerItemSelectedListener implements OnSpinnerItemSelectedL
      * Returns the stored target whatever container is passed in.
      */
     @Override
-    public Object e(y_2 container) {
+    public Object create(ComponentContainer container) {
         return this.target;
     }
 
     @Override
     public void onItemSelected(int index, Object item, int selectedIndex, Object selectedItem) {
-        // The target must be an r_2; all four arguments pass through unchanged.
-        PowerSpinnerView.Builder.invokeItemSelectedListener((r_2) this.target, index, item, selectedIndex, selectedItem);
+        // The target must be a Function4; all four arguments pass through unchanged.
+        PowerSpinnerView.Builder.invokeItemSelectedListener((Function4) this.target, index, item, selectedIndex, selectedItem);
     }
 }

@@ -3,7 +3,7 @@ package com.bratelor.shopifymobileapp.commons.views.powerSpinner;
 import android.view.MotionEvent;
 import android.view.View;
 
-import dc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class SpinnerOutsideTouchListener implements 
 OnSpinnerOutsideTouchListener {
@@ -17,7 +17,7 @@ OnSpinnerOutsideTouchListener {
 
     @Override
     public final void onSpinnerOutsideTouch(View view, MotionEvent motionEvent) {
-        // The target must be a p_2, or the first outside touch throws ClassCastException.
-        PowerSpinnerView.onOutsideTouch((p_2) this.target, view, motionEvent);
+        // The target must be a Function2, or the first outside touch throws ClassCastException.
+        PowerSpinnerView.onOutsideTouch((Function2) this.target, view, motionEvent);
     }
 }

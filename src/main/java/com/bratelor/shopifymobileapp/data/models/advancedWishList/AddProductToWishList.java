@@ -2,7 +2,7 @@ package com.bratelor.shopifymobileapp.data.models.advancedWishList;
 
 import java.util.ArrayList;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds customer_id and wishlist_ids to the four fields of the guest variant. Every field stays
@@ -10,25 +10,25 @@ import r8.b_2;
  */
 public final class AddProductToWishList {
     
-    @b_2("customer_id")
+    @SerializedName("customer_id")
     private String customerId;
     
-    @b_2("product_id")
+    @SerializedName("product_id")
     private String productId;
     
-    @b_2("shop")
+    @SerializedName("shop")
     private String shop;
     
-    @b_2("uuid")
+    @SerializedName("uuid")
     private String uuid;
     
-    @b_2("variant_id")
+    @SerializedName("variant_id")
     private String variantId;
     
     /**
      * The field name and its key differ in spelling; keep the "wishlist_ids" string when renaming.
      */
-    @b_2("wishlist_ids")
+    @SerializedName("wishlist_ids")
     private ArrayList<String> wishListIds;
 
     public final String getCustomerId() {

@@ -1,6 +1,6 @@
 package com.bratelor.shopifymobileapp.data.models.advancedWishList;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same keys as AddProductToWishList minus customer_id and wishlist_ids. Every field is
@@ -8,16 +8,16 @@ import r8.b_2;
  */
 public final class AddProductToWishListGuest {
     
-    @b_2("product_id")
+    @SerializedName("product_id")
     private String productId;
     
-    @b_2("shop")
+    @SerializedName("shop")
     private String shop;
     
-    @b_2("uuid")
+    @SerializedName("uuid")
     private String uuid;
     
-    @b_2("variant_id")
+    @SerializedName("variant_id")
     private String variantId;
 
     public final String getProductId() {

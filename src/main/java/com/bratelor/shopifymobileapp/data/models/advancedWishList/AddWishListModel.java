@@ -1,16 +1,16 @@
 package com.bratelor.shopifymobileapp.data.models.advancedWishList;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both strings stay null unless assigned, because nothing here gives them defaults.
  */
 public final class AddWishListModel {
     
-    @b_2("exception")
+    @SerializedName("exception")
     private String exception;
     
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public final String getException() {

@@ -1,6 +1,6 @@
 package com.bratelor.shopifymobileapp.data.models.advancedWishList;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every entry is a String that stays null until set, including the ones whose names read like
@@ -8,117 +8,117 @@ import r8.b_2;
  */
 public final class AdvancedWishListLanguage {
     
-    @b_2("add_product")
+    @SerializedName("add_product")
     private String addProduct;
     
-    @b_2("button_text")
+    @SerializedName("button_text")
     private String buttonText;
     
     /**
      * Held as a String even though the name reads like a yes/no value, so compare text, not
      * booleans.
      */
-    @b_2("can_subscribe_wishlist")
+    @SerializedName("can_subscribe_wishlist")
     private String canSubscribeWishList;
     
-    @b_2("choose")
+    @SerializedName("choose")
     private String choose;
     
-    @b_2("create")
+    @SerializedName("create")
     private String create;
     
-    @b_2("delete")
+    @SerializedName("delete")
     private String delete;
     
-    @b_2("delete_no")
+    @SerializedName("delete_no")
     private String deleteNo;
     
     /**
      * The key ends in "_text" while the field name drops it; keep the key string when renaming.
      */
-    @b_2("delete_wishlist_text")
+    @SerializedName("delete_wishlist_text")
     private String deleteWishList;
     
-    @b_2("delete_yes")
+    @SerializedName("delete_yes")
     private String deleteYes;
     
-    @b_2("empty_wishlist")
+    @SerializedName("empty_wishlist")
     private String emptyWishList;
     
-    @b_2("for_guest_login_disabled")
+    @SerializedName("for_guest_login_disabled")
     private String forGuestLoginDisabled;
     
-    @b_2("for_item_removed")
+    @SerializedName("for_item_removed")
     private String forItemRemoved;
     
-    @b_2("for_login_users")
+    @SerializedName("for_login_users")
     private String forLoginUsers;
     
     /**
      * inputField and inputFieldText are separate keys, not the same value stored twice.
      */
-    @b_2("input_field")
+    @SerializedName("input_field")
     private String inputField;
     
-    @b_2("input_field_text")
+    @SerializedName("input_field_text")
     private String inputFieldText;
     
     /**
      * "log_in" and "login" are separate keys with separate fields. logIn and login differ only in
      * letter case, so do not merge them.
      */
-    @b_2("log_in")
+    @SerializedName("log_in")
     private String logIn;
     
-    @b_2("login")
+    @SerializedName("login")
     private String login;
     
     /**
      * A String, not a number; parse it before comparing it with a wish-list count.
      */
-    @b_2("max_wishlist_limit")
+    @SerializedName("max_wishlist_limit")
     private String maxWishListLimit;
     
-    @b_2("move_to_cart")
+    @SerializedName("move_to_cart")
     private String moveToCart;
     
-    @b_2("my")
+    @SerializedName("my")
     private String my;
     
-    @b_2("new_wishlist_text")
+    @SerializedName("new_wishlist_text")
     private String newWishListText;
     
-    @b_2("out_of_stock")
+    @SerializedName("out_of_stock")
     private String outOfStock;
     
-    @b_2("product_detail")
+    @SerializedName("product_detail")
     private String productDetail;
     
-    @b_2("product_variant_detail")
+    @SerializedName("product_variant_detail")
     private String productVariantDetail;
     
-    @b_2("save_for_later")
+    @SerializedName("save_for_later")
     private String saveForLater;
     
-    @b_2("share")
+    @SerializedName("share")
     private String share;
     
-    @b_2("subscribe")
+    @SerializedName("subscribe")
     private String subscribe;
     
-    @b_2("subscribe_message")
+    @SerializedName("subscribe_message")
     private String subscribeMessage;
     
-    @b_2("subscribed")
+    @SerializedName("subscribed")
     private String subscribed;
     
-    @b_2("title")
+    @SerializedName("title")
     private String title;
     
-    @b_2("wishlist")
+    @SerializedName("wishlist")
     private String wishList;
     
-    @b_2("without_login")
+    @SerializedName("without_login")
     private String withoutLogin;
 
     /**

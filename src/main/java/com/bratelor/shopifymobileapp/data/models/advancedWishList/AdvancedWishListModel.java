@@ -2,54 +2,54 @@ package com.bratelor.shopifymobileapp.data.models.advancedWishList;
 
 import java.io.Serializable;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every non-transient field travels with the object, isSelected included.
  */
 public final class AdvancedWishListModel implements Serializable {
     
-    @b_2("can_share_wishlist")
+    @SerializedName("can_share_wishlist")
     private boolean canShareWishList;
     
-    @b_2("customer_id")
+    @SerializedName("customer_id")
     private String customerId;
     
     /**
      * id and uniqueIdentifier come from separate keys and are kept apart.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     
-    @b_2("is_default")
+    @SerializedName("is_default")
     private boolean isDefault;
     /**
      * Has no key, unlike its neighbours. It holds local selection state and starts false.
      */
     private boolean isSelected;
     
-    @b_2("is_subscribed")
+    @SerializedName("is_subscribed")
     private boolean isSubscribed;
     
-    @b_2("name")
+    @SerializedName("name")
     private String name;
     
-    @b_2("shop_id")
+    @SerializedName("shop_id")
     private String shopId;
     
-    @b_2("subscribed_email")
+    @SerializedName("subscribed_email")
     private String subscribedEmail;
     
-    @b_2("subscribed_on")
+    @SerializedName("subscribed_on")
     private String subscribedOn;
     
     /**
      * Held as a String, not a number; parse it before doing arithmetic.
      */
-    @b_2("total_products")
+    @SerializedName("total_products")
     private String totalProducts;
     
-    @b_2("unique_identifier")
+    @SerializedName("unique_identifier")
     private String uniqueIdentifier;
 
     public final boolean getCanShareWishList() {

@@ -1,65 +1,65 @@
 package com.bratelor.shopifymobileapp.data.models.advancedWishList;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdvancedWishListProduct {
     
-    @b_2("added_on")
+    @SerializedName("added_on")
     private String addedOn;
     
     /**
      * A boxed Integer that may be null, as are status and totalInventory. Unboxing any of them to
      * int then throws NullPointerException.
      */
-    @b_2("guest_wishlist_counts")
+    @SerializedName("guest_wishlist_counts")
     private Integer guestWishListCounts;
     
-    @b_2("handle")
+    @SerializedName("handle")
     private String handle;
     
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     
-    @b_2("image")
+    @SerializedName("image")
     private String image;
     
     /**
      * Primitive, so it reads false when never set.
      */
-    @b_2("in_stock")
+    @SerializedName("in_stock")
     private boolean inStock;
     
     /**
      * Price is text; parse it before any arithmetic.
      */
-    @b_2("price")
+    @SerializedName("price")
     private String price;
     
-    @b_2("product_id")
+    @SerializedName("product_id")
     private String productId;
     
-    @b_2("short_description")
+    @SerializedName("short_description")
     private String shortDescription;
     
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
     
-    @b_2("title")
+    @SerializedName("title")
     private String title;
     
-    @b_2("total_inventory")
+    @SerializedName("total_inventory")
     private Integer totalInventory;
     
-    @b_2("variant_id")
+    @SerializedName("variant_id")
     private String variantId;
     /**
      * Starts as "-" rather than null, so a product with no options returns a dash. Passing null to
      * the setter replaces that default.
      */
-    @b_2("variant_options")
+    @SerializedName("variant_options")
     private String variantOptions = "-";
     
-    @b_2("vendor")
+    @SerializedName("vendor")
     private String vendor;
 
     public final String getAddedOn() {

@@ -1,10 +1,10 @@
 package com.bratelor.shopifymobileapp.data.models.simplyOtpLogin;
 
-import r8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import xb.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import xb.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Login channel for the one-time code; the serialized values are the lowercase strings, not the

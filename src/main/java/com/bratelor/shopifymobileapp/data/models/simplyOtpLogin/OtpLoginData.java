@@ -1,6 +1,6 @@
 package com.bratelor.shopifymobileapp.data.models.simplyOtpLogin;
 
-import r8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply payload for an OTP login. The no-arg constructor leaves every field null, so check each

@@ -1,6 +1,6 @@
 package com.bratelor.shopifymobileapp.data.models.simplyOtpLogin;
 
-import r8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around OtpLoginData. data may be null, so check it before reading the OTP fields.

@@ -1,10 +1,10 @@
 package com.bratelor.shopifymobileapp.repository.models.sealedModels;
 
+import com.shopify.buy3.Storefront;
+
 import java.util.ArrayList;
 
-import ra.a_2;
-
-import rb.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a stored sort-option string to a query sort key, a reverse flag, a list position and an
@@ -16,14 +16,14 @@ public final class CollectionSortingKt {
      * selling 1, A–Z 2, Z–A 3, price low 4, price high 5, new to old 6, old to new 7), so
      * reordering shifts every index.
      */
-    private static final ArrayList<CollectionSorting> sortingList = k_2.a(CollectionSorting.Featured.INSTANCE, CollectionSorting.BestSelling.INSTANCE, CollectionSorting.AtoZ.INSTANCE, CollectionSorting.ZtoA.INSTANCE, CollectionSorting.PriceLowToHigh.INSTANCE, CollectionSorting.PriceHighToLow.INSTANCE, CollectionSorting.DateNewToOld.INSTANCE, CollectionSorting.DateOldToNew.INSTANCE);
+    private static final ArrayList<CollectionSorting> sortingList = CollectionsKt.arrayListOf(CollectionSorting.Featured.INSTANCE, CollectionSorting.BestSelling.INSTANCE, CollectionSorting.AtoZ.INSTANCE, CollectionSorting.ZtoA.INSTANCE, CollectionSorting.PriceLowToHigh.INSTANCE, CollectionSorting.PriceHighToLow.INSTANCE, CollectionSorting.DateNewToOld.INSTANCE, CollectionSorting.DateOldToNew.INSTANCE);
 
     /**
      * Paired options share one key, such as both price options giving PRICE; the direction comes
      * from getDefaultSortingBool.
      */
-    public static final a_2.y1_2 getDefaultSortingValue(String str) {
-        a_2.y1_2 productCollectionSortKeys = a_2.y1_2.BEST_SELLING;
+    public static final Storefront.ProductCollectionSortKeys getDefaultSortingValue(String str) {
+        Storefront.ProductCollectionSortKeys productCollectionSortKeys = Storefront.ProductCollectionSortKeys.BEST_SELLING;
         if (str != null) {
             // The hash only picks a branch; the equals check confirms the match, because different
             // strings can share a hash code.
@@ -33,7 +33,7 @@ public final class CollectionSortingKt {
                     if (!str.equals("date_old_to_new")) {
                         return productCollectionSortKeys;
                     }
-                    return a_2.y1_2.CREATED;
+                    return Storefront.ProductCollectionSortKeys.CREATED;
                 case -1632221195:
                     // The equals result is ignored because a match and a miss both give the
                     // default.
@@ -43,32 +43,32 @@ public final class CollectionSortingKt {
                     if (!str.equals("alpha_z_to_a")) {
                         return productCollectionSortKeys;
                     }
-                    return a_2.y1_2.TITLE;
+                    return Storefront.ProductCollectionSortKeys.TITLE;
                 case -712868603:
                     if (!str.equals("price_low_to_high")) {
                         return productCollectionSortKeys;
                     }
-                    return a_2.y1_2.PRICE;
+                    return Storefront.ProductCollectionSortKeys.PRICE;
                 case -581076265:
                     if (!str.equals("price_high_to_low")) {
                         return productCollectionSortKeys;
                     }
-                    return a_2.y1_2.PRICE;
+                    return Storefront.ProductCollectionSortKeys.PRICE;
                 case -290659282:
                     if (!str.equals("featured")) {
                         return productCollectionSortKeys;
                     }
-                    return a_2.y1_2.MANUAL;
+                    return Storefront.ProductCollectionSortKeys.MANUAL;
                 case 972546835:
                     if (!str.equals("date_new_to_old")) {
                         return productCollectionSortKeys;
                     }
-                    return a_2.y1_2.CREATED;
+                    return Storefront.ProductCollectionSortKeys.CREATED;
                 case 2138233557:
                     if (!str.equals("alpha_a_to_z")) {
                         return productCollectionSortKeys;
                     }
-                    return a_2.y1_2.TITLE;
+                    return Storefront.ProductCollectionSortKeys.TITLE;
                 default:
                     return productCollectionSortKeys;
             }

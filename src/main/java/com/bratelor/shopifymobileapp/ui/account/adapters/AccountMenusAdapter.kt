@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.account.adapters
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -47,8 +48,14 @@ class AccountMenusAdapter(
         // previous entry's values.
         holder.binding.ivAccountIcon.setImageResource(accountMenu.iconRes)
         holder.binding.ivAccountTitle.setText(accountMenu.title)
-        holder.binding.root.setOnClickListener { onItemClicked(accountMenu) }
+        holder.binding.root.setOnClickListener(AccountAdapterClickListener(this, accountMenu, 0))
     }
 
     override fun getItemCount(): Int = menus.size
+
+    companion object {
+        /** A row's tap (relay AccountAdapterClickListener, selector 0). */
+        @JvmStatic
+        fun dispatchItemClick(adapter: AccountMenusAdapter, item: MyAccount, view: View) = adapter.onItemClicked(item)
+    }
 }

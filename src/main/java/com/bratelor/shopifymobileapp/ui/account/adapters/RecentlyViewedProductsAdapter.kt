@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.account.adapters
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -101,13 +102,27 @@ class RecentlyViewedProductsAdapter(
             }
         }
 
-        binding.root.setOnClickListener { onItemClicked(productItem) }
-        binding.tvQuickAdd.setOnClickListener { onQuickView(productItem) }
-        binding.buttonQuickAdd.setOnClickListener { onQuickView(productItem) }
+        binding.root.setOnClickListener(RecentlyViewedCollectionClickListener(this, productItem, 0))
+        binding.tvQuickAdd.setOnClickListener(RecentlyViewedGridClickListener(this, productItem, 0))
+        binding.buttonQuickAdd.setOnClickListener(RecentlyViewedSliderClickListener(this, productItem, 0))
     }
 
     override fun getItemCount(): Int {
         // At most 10 items are shown. With 15 stored items, only the first 10 are displayed.
         return if (productsList.size <= 10) productsList.size else 10
+    }
+
+    companion object {
+        /** A card's tap (relay RecentlyViewedCollectionClickListener, selector 0). */
+        @JvmStatic
+        fun dispatchItemClick(adapter: RecentlyViewedProductsAdapter, item: RecentlyViewed, view: View) = adapter.onItemClicked(item)
+
+        /** The "quick add" text (relay RecentlyViewedGridClickListener, selector 0). */
+        @JvmStatic
+        fun dispatchQuickAddClick(adapter: RecentlyViewedProductsAdapter, item: RecentlyViewed, view: View) = adapter.onQuickView(item)
+
+        /** The quick add button (relay RecentlyViewedSliderClickListener, selector 0). */
+        @JvmStatic
+        fun dispatchQuickViewClick(adapter: RecentlyViewedProductsAdapter, item: RecentlyViewed, view: View) = adapter.onQuickView(item)
     }
 }

@@ -22,6 +22,10 @@ class LogoutConfirmationDialog : AppCompatDialogFragment() {
 
     companion object {
         const val ARGS_LOGOUT_TAG = "ARGS_LOGOUT_TAG"
+
+        /** The logout button (relay LogoutClickDispatcher, selector 0). */
+        @JvmStatic
+        fun onLogoutClick(dialog: LogoutConfirmationDialog, view: View) = dialog.onLogoutClick(view)
     }
 
     private var _binding: DialogConfirmationBinding? = null
@@ -50,7 +54,7 @@ class LogoutConfirmationDialog : AppCompatDialogFragment() {
         binding.buttonCancel.setOnClickListener {
             this@LogoutConfirmationDialog.dismiss()
         }
-        binding.buttonLogout.setOnClickListener { onLogoutClick(it) }
+        binding.buttonLogout.setOnClickListener(LogoutClickDispatcher(this, 0))
     }
 
     private fun onLogoutClick(v: View) {

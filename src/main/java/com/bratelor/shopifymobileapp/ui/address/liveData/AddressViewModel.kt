@@ -17,7 +17,7 @@ import com.bratelor.shopifymobileapp.ui.commons.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import yc.f0_2
+import okhttp3.RequestBody
 
 class AddressViewModel(
     private val shopifyGraphQLRepository: ShopifyGraphQLRepository,
@@ -97,7 +97,7 @@ class AddressViewModel(
             }
         }
 
-    fun createAddress(query: f0_2) {
+    fun createAddress(query: RequestBody) {
         // Collection runs on Dispatchers.IO and stops when the ViewModel is cleared. Results
         // therefore use postValue, which can merge quick successive values so observers see only
         // the last one.
@@ -119,7 +119,7 @@ class AddressViewModel(
         }
     }
 
-    fun deleteAddress(query: f0_2) {
+    fun deleteAddress(query: RequestBody) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             shopifyGraphQLRepository.deleteAddress(query).collect {
                 if (it.status == Status.Success) {
@@ -134,7 +134,7 @@ class AddressViewModel(
         }
     }
 
-    fun getAddressList(query: f0_2) {
+    fun getAddressList(query: RequestBody) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             shopifyGraphQLRepository.getAddressList(query).collect {
                 if (it.status == Status.Success) {
@@ -153,7 +153,7 @@ class AddressViewModel(
         }
     }
 
-    fun refreshCustomerAccessToken(query: f0_2) {
+    fun refreshCustomerAccessToken(query: RequestBody) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             shopifyGraphQLRepository.refreshCustomerAccessToken(query).collect {
                 if (it.status == Status.Success) {
@@ -181,7 +181,7 @@ class AddressViewModel(
         }
     }
 
-    fun updateAddress(query: f0_2) {
+    fun updateAddress(query: RequestBody) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             shopifyGraphQLRepository.updateAddress(query).collect {
                 if (it.status == Status.Success) {
@@ -199,7 +199,7 @@ class AddressViewModel(
         }
     }
 
-    fun updateDefaultAddress(query: f0_2) {
+    fun updateDefaultAddress(query: RequestBody) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
             shopifyGraphQLRepository.updateDefaultAddress(query).collect {
                 if (it.status == Status.Success) {

@@ -22,8 +22,8 @@ class CartAdapterCurrencyUtilsProvider(
         // Scoped components resolve from their own scope, others from the root scope
         return if (component is KoinScopeComponent) {
             val scope = component.scope
-            scope.a(parameters, CurrencyUtils::class, qualifier)
+            scope.get(CurrencyUtils::class, qualifier, parameters)
         } else
-            component.getKoin().a.d.a(parameters, CurrencyUtils::class, qualifier)
+            component.getKoin().scopeRegistry.rootScope.get(CurrencyUtils::class, qualifier, parameters)
     }
 }

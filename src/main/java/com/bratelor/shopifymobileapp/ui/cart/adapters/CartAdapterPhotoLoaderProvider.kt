@@ -22,8 +22,8 @@ class CartAdapterPhotoLoaderProvider(
         // Scoped components resolve from their own scope, others from the root scope
         return if (component is KoinScopeComponent) {
             val scope = component.scope
-            scope.a(parameters, PhotoLoader::class, qualifier)
+            scope.get(PhotoLoader::class, qualifier, parameters)
         } else
-            component.getKoin().a.d.a(parameters, PhotoLoader::class, qualifier)
+            component.getKoin().scopeRegistry.rootScope.get(PhotoLoader::class, qualifier, parameters)
     }
 }

@@ -65,6 +65,8 @@ class FreeGiftMotivatorDialog : AppCompatDialogFragment() {
                     cartModel = (motivator as BaseOnProductGift).cartModel
                     setBaseOnProductMotivator()
                 }
+
+                null -> {}
             }
         }
     }
@@ -282,7 +284,7 @@ class FreeGiftMotivatorDialog : AppCompatDialogFragment() {
                 arguments = Bundle().apply {
                     // If motivatorData was never called this stores null. Neither branch then
                     // runs, and the add button does nothing.
-                    putSerializable(ARGS_MOTIVATORS, motivator)
+                    putSerializable(ARGS_MOTIVATORS, this@Builder.motivator)
                 }
                 onGiftAddToCart=this@Builder.onGiftAddToCart
             }

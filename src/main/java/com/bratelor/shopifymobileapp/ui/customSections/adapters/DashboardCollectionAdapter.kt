@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.bgColor
@@ -101,13 +102,14 @@ class DashboardCollectionAdapter(private var collectionList: ArrayList<AppSectio
         }
       }
       binding.root.layoutParams.width = width
-      LargeRoundCollectionHolder(binding)
+      LargeRoundCollectionHolder(this, binding)
     }
   }
 
-  inner class LargeRoundCollectionHolder(private val binding: ItemRoundCollectionLargeBinding) :
+  // Nested (not inner) so that it can hold the relay's static; the adapter is passed in.
+  class LargeRoundCollectionHolder(private val adapter: DashboardCollectionAdapter, private val binding: ItemRoundCollectionLargeBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    fun bind(position: Int) {
+    fun bind(position: Int) = with(adapter) {
 
       val currentCollection = collectionList[position]
 
@@ -142,7 +144,15 @@ class DashboardCollectionAdapter(private var collectionList: ArrayList<AppSectio
       }
 
       // The click passes the item captured at bind time.
-      binding.root.setOnClickListener { onCollectionSelected(currentCollection) }
+      binding.root.setOnClickListener(DashboardCollectionClickListener(adapter, currentCollection, 0))
+    }
+
+    companion object {
+      /** A tile tap passes its item on (relay DashboardCollectionClickListener, action 0). */
+      @JvmStatic
+      fun onCollectionClick(adapter: DashboardCollectionAdapter, item: AppSectionDataItem, view: View) {
+        adapter.onCollectionSelected(item)
+      }
     }
   }
 

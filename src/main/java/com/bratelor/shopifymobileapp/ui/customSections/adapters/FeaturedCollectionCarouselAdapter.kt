@@ -108,9 +108,9 @@ class FeaturedCollectionCarouselAdapter(
     override fun getItemCount(): Int {
         // Shows every product when the list is non-empty and no longer than itemsPerRow; otherwise
         // shows itemsPerRow slots, or 5 if that is null. With itemsPerRow 4, 3 products give 3 and
-        // 6 products give 4. A null itemsPerRow compares against 0, so 3 products give 5.
+        // 6 products give 4. A null itemsPerRow caps at 5, so 3 products give 3.
         val count = productsList?.takeIf { it.isNotEmpty() }?.size?.takeIf {
-            it <= maxItemVisibilityNumber ?: 0
+            it <= maxItemVisibilityNumber ?: TOTAL_COUNT_OF_SHOW_PRODUCTS
         } ?: maxItemVisibilityNumber ?: TOTAL_COUNT_OF_SHOW_PRODUCTS
         return count
     }

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.Product
 import com.bratelor.shopifymobileapp.databinding.ItemProductCardBinding
+import com.bratelor.shopifymobileapp.ui.account.adapters.AccountAdapterClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -102,9 +104,7 @@ class FeaturedCollectionGridAdapter(
                     onQuickAdd.invoke(product)
                 }
 
-                binding.buttonQuickAdd.setOnClickListener {
-                    onQuickAdd.invoke(product)
-                }
+                binding.buttonQuickAdd.setOnClickListener(AccountAdapterClickListener(this, product, 1))
                 // Returning here keeps a real product from being overwritten by the placeholder
                 // below.
                 return
@@ -143,8 +143,16 @@ class FeaturedCollectionGridAdapter(
     // this gives 4; with 3 products it gives 3; with no products it gives itemsPerRow (or 5)
     // placeholder cards.
     override fun getItemCount() = if (!productsList.isNullOrEmpty()) {
-        if (productsList.size > (maxItemVisibilityNumber ?: 0)) maxItemVisibilityNumber ?: 5 else productsList.size
+        if (productsList.size > (maxItemVisibilityNumber ?: 5)) maxItemVisibilityNumber ?: 5 else productsList.size
     } else {
         maxItemVisibilityNumber ?: 5
+    }
+
+    companion object {
+        /** The quick-add button (relay AccountAdapterClickListener, selector 1). */
+        @JvmStatic
+        fun onQuickAddClicked(adapter: FeaturedCollectionGridAdapter, product: Product, view: View) {
+            adapter.onQuickAdd.invoke(product)
+        }
     }
 }

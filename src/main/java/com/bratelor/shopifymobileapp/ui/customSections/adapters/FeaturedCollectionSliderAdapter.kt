@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,9 @@ import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.Product
 import com.bratelor.shopifymobileapp.databinding.ItemProductCardBinding
+import com.bratelor.shopifymobileapp.ui.account.adapters.RecentlyViewedCollectionClickListener
+import com.bratelor.shopifymobileapp.ui.account.adapters.RecentlyViewedGridClickListener
+import com.bratelor.shopifymobileapp.ui.account.adapters.RecentlyViewedSliderClickListener
 
 /**
  * Horizontal product-card slider. Shows real products when the section has them, otherwise
@@ -131,15 +135,9 @@ class FeaturedCollectionSliderAdapter(
                         }
                     }
 
-                    binding.root.setOnClickListener {
-                        onItemClick(product)
-                    }
-                    binding.tvQuickAdd.setOnClickListener {
-                        onQuickAdd(product)
-                    }
-                    binding.buttonQuickAdd.setOnClickListener {
-                        onQuickAdd(product)
-                    }
+                    binding.root.setOnClickListener(RecentlyViewedCollectionClickListener(this, product, 1))
+                    binding.tvQuickAdd.setOnClickListener(RecentlyViewedGridClickListener(this, product, 1))
+                    binding.buttonQuickAdd.setOnClickListener(RecentlyViewedSliderClickListener(this, product, 1))
                 }
 
             } else {
@@ -173,15 +171,35 @@ class FeaturedCollectionSliderAdapter(
     }
 
 
-    // With products, the count is capped at itemsPerRow. Example: 8 products with itemsPerRow 4
-    // gives 4, and 3 products give 3. If itemsPerRow is null, the count is 5. With no products,
-    // itemsPerRow (or 5) placeholder cards are shown.
+    // With products, the count is capped at itemsPerRow (5 when null). Example: 8 products with
+    // itemsPerRow 4 gives 4, and 3 products give 3. With no products, itemsPerRow (or 5)
+    // placeholder cards are shown.
     override fun getItemCount(): Int {
         productsList?.let { prodList ->
             if (prodList.isNotEmpty()) {
-                return if (prodList.size <= (maxItemVisibilityNumber ?: 0)) prodList.size else maxItemVisibilityNumber ?: 5
+                return if (prodList.size <= (maxItemVisibilityNumber ?: 5)) prodList.size else maxItemVisibilityNumber ?: 5
             }
         }
         return maxItemVisibilityNumber ?: 5
+    }
+
+    companion object {
+        /** A card tap (relay RecentlyViewedCollectionClickListener, selector 1). */
+        @JvmStatic
+        fun onProductItemClick(adapter: FeaturedCollectionSliderAdapter, product: Product, view: View) {
+            adapter.onItemClick(product)
+        }
+
+        /** The quick-add label (relay RecentlyViewedGridClickListener, selector 1). */
+        @JvmStatic
+        fun onQuickAddTextClick(adapter: FeaturedCollectionSliderAdapter, product: Product, view: View) {
+            adapter.onQuickAdd(product)
+        }
+
+        /** The quick-add button (relay RecentlyViewedSliderClickListener, selector 1). */
+        @JvmStatic
+        fun onQuickAddButtonClick(adapter: FeaturedCollectionSliderAdapter, product: Product, view: View) {
+            adapter.onQuickAdd(product)
+        }
     }
 }

@@ -42,9 +42,7 @@ class GridBrandAdapter(
         icBrand.loadImage(image?.src)
 
         // The listener is set again on every call, so a reused row reports its current position.
-        mainLayout.setOnClickListener {
-            onBrandClick.invoke(mList.get(position))
-        }
+        mainLayout.setOnClickListener(GridBrandClickListener(position, 0, this))
 
         return rowView
     }
@@ -62,6 +60,15 @@ class GridBrandAdapter(
 
     override fun getCount(): Int {
         return mList.size
+    }
+
+    companion object {
+        /** A cell tap reports that brand's item (relay GridBrandClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onCellClick(adapter: GridBrandAdapter, position: Int, view: View) {
+            adapter.onBrandClick.invoke(adapter.mList.get(position))
+        }
     }
 
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class InstagramAdapter(
                 false
             ))
             null ->
-            GridHolder(ItemInstagramGridBinding.inflate(
+            GridHolder(this, ItemInstagramGridBinding.inflate(
                 layoutInflater,
                 parent,
                 false
@@ -235,11 +236,12 @@ class InstagramAdapter(
     /**
      * Binds media the same way as LargeSlideHolder, using the grid layout.
      */
-    inner class GridHolder(private val binding: ItemInstagramGridBinding) :
+    // Nested (not inner) so that it can hold the relay's static; the adapter is passed in.
+    class GridHolder(private val adapter: InstagramAdapter, private val binding: ItemInstagramGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        fun bind(position: Int) = with(adapter) {
 
             mList[position].apply {
                 if (mediaType != null) {
@@ -284,8 +286,14 @@ class InstagramAdapter(
                 }
             }
 
-            binding.cardInstagram.setOnClickListener {
-                onItemClick(position)
+            binding.cardInstagram.setOnClickListener(InstagramGridClickListener(adapter, position, 0))
+        }
+
+        companion object {
+            /** A grid cell tap (relay InstagramGridClickListener, action 0). */
+            @JvmStatic
+            fun onItemClick(adapter: InstagramAdapter, position: Int, view: View) {
+                adapter.onItemClick(position)
             }
         }
     }

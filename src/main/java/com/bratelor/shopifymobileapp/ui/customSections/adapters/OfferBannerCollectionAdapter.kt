@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.loadImage
@@ -23,9 +24,7 @@ class OfferBannerCollectionAdapter(
         holder.binding.imageViewOfferBanner.loadImage(mList[position].image?.src)
         // The listener reads mList at the position bound here. If the list changes without a
         // matching notify call, a tap can hit the wrong item or go out of range.
-        holder.binding.imageViewOfferBanner.setOnClickListener {
-            onItemClick(mList[position])
-        }
+        holder.binding.imageViewOfferBanner.setOnClickListener(OfferBannerClickListener(this, position, 0))
     }
 
     override fun onCreateViewHolder(
@@ -38,4 +37,13 @@ class OfferBannerCollectionAdapter(
     }
 
     override fun getItemCount() = mList.size
+
+    companion object {
+        /** A banner tap passes its item on (relay OfferBannerClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onBannerClick(adapter: OfferBannerCollectionAdapter, position: Int, view: View) {
+            adapter.onItemClick(adapter.mList[position])
+        }
+    }
 }

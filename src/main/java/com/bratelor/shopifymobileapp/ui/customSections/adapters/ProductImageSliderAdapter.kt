@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.loadImage
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyImageEdge
+import com.bratelor.shopifymobileapp.ui.address.AddressImageReviewClickListener
 
 /**
  * Pager of product images. The page count is fixed when the adapter is built, and a null or empty
@@ -49,7 +50,7 @@ class ProductImageSliderAdapter(
         }
         mList?.get(position)?.node?.originalSrc?.let { imageView.loadImage(it) }
 
-        itemView.setOnClickListener { onImageClicked() }
+        itemView.setOnClickListener(AddressImageReviewClickListener(this, 1))
         container.addView(itemView)
 
         // The page view is its own key object, so isViewFromObject only needs to compare the two.
@@ -60,4 +61,11 @@ class ProductImageSliderAdapter(
         return view == `object` as LinearLayout
     }
 
+    companion object {
+        /** A page tap (relay AddressImageReviewClickListener, selector 1). */
+        @JvmStatic
+        fun onImageClick(adapter: ProductImageSliderAdapter, view: View) {
+            adapter.onImageClicked()
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -76,10 +77,8 @@ class RecentViewsCarouselAdapter(
             tvOldPrice.text = currencyUtils.getFormattedPrice(product.oldPrice)
         }
 
-        root.setOnClickListener { onItemClicked(productsList[position]) }
-        tvQuickAdd.setOnClickListener {
-            onQuickAdd(productsList[position])
-        }
+        root.setOnClickListener(RecentViewsCarouselClickListener(this@RecentViewsCarouselAdapter, position, 0))
+        tvQuickAdd.setOnClickListener(RecentViewsFilterClickListener(this@RecentViewsCarouselAdapter, position, 0))
     }
 
     override fun getItemCount(): Int {
@@ -89,6 +88,22 @@ class RecentViewsCarouselAdapter(
             itemToDisplay
         } else {
             productsList.size
+        }
+    }
+
+    companion object {
+        /** A card tap opens the product (relay RecentViewsCarouselClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onCardClick(adapter: RecentViewsCarouselAdapter, position: Int, view: View) {
+            adapter.onItemClicked(adapter.productsList[position])
+        }
+
+        /** The quick-add label (relay RecentViewsFilterClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$1")
+        fun onQuickAddClick(adapter: RecentViewsCarouselAdapter, position: Int, view: View) {
+            adapter.onQuickAdd(adapter.productsList[position])
         }
     }
 }

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -58,7 +59,7 @@ class RecentViewsGridAdapter(
                 photoLoader.loadImageUrl(item.image, ivPortraitProductImage)
             }
             tvProductVendor.beGone()
-            if (collectionSettings.showComparePrice) {
+            if (collectionSettings.showVendor) {
                 if (!item.vendor.isNullOrBlank()) {
                     tvProductVendor.beVisible()
                     tvProductVendor.text = item.vendor
@@ -85,9 +86,9 @@ class RecentViewsGridAdapter(
                     )
                 }
             }
-            root.setOnClickListener { onItemClicked(productsList[position]) }
-            tvQuickAdd.setOnClickListener { onQuickAdd(productsList[position]) }
-            buttonQuickAdd.setOnClickListener { onQuickAdd(productsList[position]) }
+            root.setOnClickListener(ProductMediaClickListener(this@RecentViewsGridAdapter, position, 0))
+            tvQuickAdd.setOnClickListener(BottomSheetReviewsClickListener(this@RecentViewsGridAdapter, position, 0))
+            buttonQuickAdd.setOnClickListener(ProductSubscriptionClickListener(this@RecentViewsGridAdapter, position, 0))
         }
     }
 
@@ -104,5 +105,28 @@ class RecentViewsGridAdapter(
             LayoutInflater.from(parent.context), parent, false
         )
         return ViewBindingHolder(binding)
+    }
+
+    companion object {
+        /** A card tap opens the product (relay ProductMediaClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onCardClick(adapter: RecentViewsGridAdapter, position: Int, view: View) {
+            adapter.onItemClicked(adapter.productsList[position])
+        }
+
+        /** The quick-add label (relay BottomSheetReviewsClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$1")
+        fun onQuickAddLabelClick(adapter: RecentViewsGridAdapter, position: Int, view: View) {
+            adapter.onQuickAdd(adapter.productsList[position])
+        }
+
+        /** The quick-add button (relay ProductSubscriptionClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$2")
+        fun onQuickAddButtonClick(adapter: RecentViewsGridAdapter, position: Int, view: View) {
+            adapter.onQuickAdd(adapter.productsList[position])
+        }
     }
 }

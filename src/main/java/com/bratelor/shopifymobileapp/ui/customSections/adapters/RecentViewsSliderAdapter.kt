@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -59,9 +60,9 @@ class RecentViewsSliderAdapter constructor(
 
         // Vendor setup
         holder.binding.tvProductVendor.beGone()
-        // The vendor line appears only when compare prices are enabled and the vendor is not null
-        // or blank.
-        if (collectionSettings.showComparePrice && item.vendor.isNullOrBlank().not()) {
+        // The vendor line appears only when vendors are enabled and the vendor is not null or
+        // blank.
+        if (collectionSettings.showVendor && item.vendor.isNullOrBlank().not()) {
             holder.binding.tvProductVendor.beVisible()
             holder.binding.tvProductVendor.text = item.vendor
         }
@@ -96,11 +97,9 @@ class RecentViewsSliderAdapter constructor(
         }
 
         // Set click listeners
-        holder.binding.root.setOnClickListener {
-            // The position is captured at bind time, so the click reports the item at that index
-            // of productsList.
-            onItemClicked(productsList[position])
-        }
+        // The position is captured at bind time, so the click reports the item at that index of
+        // productsList.
+        holder.binding.root.setOnClickListener(ReviewMediaClickListener(this, position, 0))
         holder.binding.tvQuickAdd.setOnClickListener {
             onQuickAdd(productsList[position])
         }
@@ -131,5 +130,14 @@ class RecentViewsSliderAdapter constructor(
         // The count is capped at itemToDisplay. With 10 items and a cap of 6 it returns 6. With 4
         // items it returns 4, and an empty list returns 0.
         return if (productsList.isNotEmpty() && productsList.size > itemToDisplay) itemToDisplay else productsList.size
+    }
+
+    companion object {
+        /** A card tap opens the product (relay ReviewMediaClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onCardClick(adapter: RecentViewsSliderAdapter, position: Int, view: View) {
+            adapter.onItemClicked(adapter.productsList[position])
+        }
     }
 }

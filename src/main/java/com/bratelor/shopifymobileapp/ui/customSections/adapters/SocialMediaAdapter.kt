@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.photoLoader.PhotoLoader
@@ -26,10 +27,8 @@ class SocialMediaAdapter constructor(
         val item = mList[position]
         // image can be null, so a null src may reach the loader.
         photoLoader.loadImageUrl(item.image?.src, holder.binding.ivBrand)
-        holder.binding.root.setOnClickListener {
-            // The listener captures this item, so the tap uses the name bound here.
-            onSocialMediaClick(item.name)
-        }
+        // The listener captures this item, so the tap uses the name bound here.
+        holder.binding.root.setOnClickListener(UpSellCrossSellClickListener(this, item, 0))
     }
 
     override fun onCreateViewHolder(
@@ -41,5 +40,14 @@ class SocialMediaAdapter constructor(
 
     override fun getItemCount(): Int {
         return mList.size
+    }
+
+    companion object {
+        /** An icon tap sends the item's name (relay UpSellCrossSellClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$1")
+        fun onIconClick(adapter: SocialMediaAdapter, item: AppSectionDataItem, view: View) {
+            adapter.onSocialMediaClick(item.name)
+        }
     }
 }

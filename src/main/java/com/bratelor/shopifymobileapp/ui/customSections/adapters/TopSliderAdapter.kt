@@ -52,9 +52,7 @@ class TopSliderAdapter constructor(
         }
         imageView.loadImage(mList[position].image?.src)
 
-        itemView.setOnClickListener {
-            onItemClick(mList[position].link)
-        }
+        itemView.setOnClickListener(TopSliderClickListener(position, 0, this))
 
         // Inflated with attach set to false, so the page must be added here. The view itself is
         // returned as the page key.
@@ -69,5 +67,14 @@ class TopSliderAdapter constructor(
         // This is an identity check, because the key returned by instantiateItem is the page view
         // itself.
         return view === `object` as LinearLayout
+    }
+
+    companion object {
+        /** A page tap passes that item's link on (relay TopSliderClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onPageClick(adapter: TopSliderAdapter, position: Int, view: View) {
+            adapter.onItemClick(adapter.mList[position].link)
+        }
     }
 }

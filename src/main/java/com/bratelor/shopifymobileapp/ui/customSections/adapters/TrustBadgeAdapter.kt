@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.customSections.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.loadImage
@@ -25,14 +26,21 @@ class TrustBadgeAdapter(private val mList: ArrayList<AppSectionDataItem>, privat
     override fun onBindViewHolder(holder: ViewBindingHolder<ItemTrustBadgeBinding>, position: Int) {
         holder.binding.ivTrustBadge.loadImage(mList[position].image?.src)
 
-        holder.binding.ivTrustBadge.setOnClickListener{
-            // The link is read from mList at the moment of the tap, not when the row was bound.
-            onItemClick.invoke(mList[position].link)
-        }
+        // The link is read from mList at the moment of the tap, not when the row was bound.
+        holder.binding.ivTrustBadge.setOnClickListener(TrustBadgeClickListener(this, position, 0))
     }
 
    
     override fun getItemCount(): Int = mList.size
+
+    companion object {
+        /** A badge tap passes its link on (relay TrustBadgeClickListener, action 0). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$1\$lambda\$0")
+        fun onBadgeClick(adapter: TrustBadgeAdapter, position: Int, view: View) {
+            adapter.onItemClick.invoke(adapter.mList[position].link)
+        }
+    }
 
 
 }

@@ -3,6 +3,7 @@ package com.bratelor.shopifymobileapp.ui.customSections.sections
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -116,13 +117,7 @@ class AboutUsSection(
         }
         // The listener is attached even when the button is hidden. In form-builder mode, formId is
         // opened as the web page address.
-        binding.btnAboutUs.setOnClickListener {
-            if (isFormBuilderType){
-                context.startActivity(Intent(context,WebViewActivity::class.java).putExtra("webUrl",sectionData.formId))
-            } else{
-                globalClickManager(context,sectionData.link)
-            }
-        }
+        binding.btnAboutUs.setOnClickListener(AboutUsAndWishListClickListener(0, this, sectionData))
 
         applyStyle(binding.tvTitle, sectionData.headingTypography)
         applyStyle(binding.tvSubTitle, sectionData.subheadingTypography)
@@ -133,5 +128,17 @@ class AboutUsSection(
         binding.btnAboutUs.bgColor(sectionData.buttonTypography?.bgColor ?:"#000000")
 
 
+    }
+
+    companion object {
+        /** The section's button (relay AboutUsAndWishListClickListener, selector 0). */
+        @JvmStatic
+        fun dispatchAboutUsClick(section: AboutUsSection, sectionData: AppSectionData, view: View) {
+            if (section.isFormBuilderType){
+                section.context.startActivity(Intent(section.context,WebViewActivity::class.java).putExtra("webUrl",sectionData.formId))
+            } else{
+                globalClickManager(section.context,sectionData.link)
+            }
+        }
     }
 }

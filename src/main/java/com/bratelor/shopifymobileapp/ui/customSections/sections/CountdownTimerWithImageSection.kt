@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.bratelor.shopifymobileapp.commons.extensions.bgColor
@@ -36,7 +37,7 @@ class CountdownTimerWithImageSection(
         if (data.isBorder) {
             // Color.parseColor throws on an unparsable borderColor, and this runs outside the try
             // below, so the section is never built.
-            binding.dealCard.strokeColor = ColorStateList.valueOf(Color.parseColor(data.borderColor))
+            binding.dealCard.setStrokeColor(ColorStateList.valueOf(Color.parseColor(data.borderColor)))
             @Suppress("UNUSED_EXPRESSION")
             binding.dealCard.strokeColorStateList
         } else {
@@ -71,7 +72,7 @@ class CountdownTimerWithImageSection(
         data.bgColor?.let { binding.mainLayout.bgColor(it) }
 
         // All three views open the same link, so a tap anywhere on the section behaves alike.
-        binding.dealCard.setOnClickListener { onClickedLightningDeal(data) }
+        binding.dealCard.setOnClickListener(CountdownImageAndSearchClickListener(0, this, data))
         binding.mainLayout.setOnClickListener { onClickedLightningDeal(data) }
         binding.ivSaleBanner.setOnClickListener { onClickedLightningDeal(data) }
 
@@ -141,6 +142,14 @@ class CountdownTimerWithImageSection(
             }
         } catch (e: ParseException) {
             e.printStackTrace()
+        }
+    }
+
+    companion object {
+        /** A tap on the deal card (relay CountdownImageAndSearchClickListener, selector 0). */
+        @JvmStatic
+        fun onDealCardClicked(section: CountdownTimerWithImageSection, data: AppSectionData, view: View) {
+            section.onClickedLightningDeal(data)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.bratelor.shopifymobileapp.ui.customSections.sections
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.bratelor.shopifymobileapp.commons.extensions.bgColor
@@ -49,7 +50,7 @@ class CountdownTimerWithoutImageSection(
         } else {
             binding.buttonShopNow.beGone()
         }
-        binding.buttonShopNow.setOnClickListener { onClickedLightningDeal(data) }
+        binding.buttonShopNow.setOnClickListener(CountdownNoImageAndHomeClickListener(0, this, data))
 
         data.digitColor?.let {
             binding.tvDays.textColor(it)
@@ -70,14 +71,11 @@ class CountdownTimerWithoutImageSection(
         data.bgColor?.let { binding.mainLayout.bgColor(it) }
 
         // Without a button the whole layout acts as the link
-        binding.mainLayout.setOnClickListener {
-            // With isButton set the layout ignores taps, even when the button was hidden for lack
-            // of text.
-            if (data.isButton.not())
-                onClickedLightningDeal(data)
-        }
+        // With isButton set the layout ignores taps, even when the button was hidden for lack of
+        // text.
+        binding.mainLayout.setOnClickListener(CountdownNoImageAndSearchClickListener(0, this, data))
 
-        binding.buttonShopNow.setOnClickListener { onClickedLightningDeal(data) }
+        binding.buttonShopNow.setOnClickListener(CountdownNoImageAndHomeClickListener(0, this, data))
 
         try {
             val endDateTimeToCompare =
@@ -146,6 +144,21 @@ class CountdownTimerWithoutImageSection(
             }
         } catch (e: ParseException) {
             e.printStackTrace()
+        }
+    }
+
+    companion object {
+        /** The shop-now button (relay CountdownNoImageAndHomeClickListener, selector 0). */
+        @JvmStatic
+        fun onDealLinkClicked(data: AppSectionData, section: CountdownTimerWithoutImageSection, view: View) {
+            section.onClickedLightningDeal(data)
+        }
+
+        /** A tap on the section, acting only without a button (relay CountdownNoImageAndSearchClickListener, 0). */
+        @JvmStatic
+        fun onDealCardTapped(data: AppSectionData, section: CountdownTimerWithoutImageSection, view: View) {
+            if (data.isButton.not())
+                section.onClickedLightningDeal(data)
         }
     }
 

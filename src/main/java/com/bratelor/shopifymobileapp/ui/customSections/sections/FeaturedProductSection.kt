@@ -209,7 +209,8 @@ class FeaturedProductSection(private val context: FragmentActivity, private val 
         val filteredSet = imgList?.filter { it.node?.originalSrc?.getLastComponent() == variantImgName }
 
         if (imgList != null && !filteredSet.isNullOrEmpty())
-            binding.imageContainer.currentItem = imgList.indexOf(filteredSet[0])
+            // With more than one image the endless pager shows image i as item i + 1.
+            binding.imageContainer.currentItem = imgList.indexOf(filteredSet[0]) + if (imgList.size > 1) 1 else 0
     }
 
     private fun doSimpleAddToCart() {
@@ -288,26 +289,20 @@ class FeaturedProductSection(private val context: FragmentActivity, private val 
                 binding.linearDot.beGone() 
             //add page change listener to viewPager container 
             binding.imageContainer.adapter = EndlessPagerAdapter(imageSliderAdapter, binding.imageContainer)
-            // The pager starts on item 1, the same item the wrap in onPageSelected returns to.
+            // The pager starts on item 1, the first image.
             binding.imageContainer.currentItem = 1
             binding.imageContainer.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    // Positions above imagesCount - 2 jump back to item 1, so the dots index below
-                    // never goes past the array. With 4 images, positions 0 to 2 light a dot and
-                    // position 3 resets to 1.
-                    if (position > (imagesCount - 2)) 
-                    { 
-                        binding.imageContainer.setCurrentItem(1, true) 
-                        return 
-                    } 
                     // If dots were not created the array holds only nulls, and these calls do
                     // nothing.
                     for (i in 0 until imagesCount) 
                         imagePagerDots[i]?.setImageDrawable(sliderNonActiveDot)
-                    imagePagerDots[position]?.setImageDrawable(sliderActiveDot)
+                    // Item i + 1 shows image i; the copies at 0 and imagesCount + 1 show the last
+                    // and the first image.
+                    imagePagerDots[(position - 1 + imagesCount) % imagesCount]?.setImageDrawable(sliderActiveDot)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

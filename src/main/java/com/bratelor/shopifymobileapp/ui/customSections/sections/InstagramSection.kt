@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentActivity
@@ -57,7 +58,7 @@ class InstagramSection(
                         // Uses whichever adapter setupRecyclerView set most recently, read when
                         // the UI-thread block runs.
                         adapter?.setMedia(
-                            data = data.take(limit ?: 4).toArrayList()
+                            list = data.take(limit ?: 4).toArrayList()
                         )
                     }
                 }
@@ -145,7 +146,7 @@ class InstagramSection(
                 if (sectionData.subHeading != null) {
                     instagramBinding.tvInstaUserProfileSlide.text = sectionData.subHeading
                 } else {
-                    instagramBinding.tvInstaHeadingSlide.beGone()
+                    instagramBinding.tvInstaUserProfileSlide.beGone()
                 }
             }
             "grid" -> {
@@ -158,19 +159,23 @@ class InstagramSection(
                 if (sectionData.subHeading != null) {
                     instagramBinding.tvInstaUserProfileGrid.text = sectionData.subHeading
                 } else {
-                    instagramBinding.tvInstaHeadingGrid.beGone()
+                    instagramBinding.tvInstaUserProfileGrid.beGone()
                 }
             }
         }
         // Called after setupRecyclerView so the fetched media has an adapter to land in.
         fetchInstagramMedia(sectionData.instaMediaLimit)
         // Both profile labels open the same profile; a null username makes the tap do nothing.
-        instagramBinding.tvInstaUserProfileGrid.setOnClickListener {
-            sectionData.username?.let { performSectionClick(it) }
-        }
+        instagramBinding.tvInstaUserProfileGrid.setOnClickListener(InstagramAndProductListClickListener(0, sectionData, this))
 
-        instagramBinding.tvInstaUserProfileSlide.setOnClickListener {
-            sectionData.username?.let { performSectionClick(it) }
+        instagramBinding.tvInstaUserProfileSlide.setOnClickListener(InstagramAndProductListClickListener(0, sectionData, this))
+    }
+
+    companion object {
+        /** A profile label tap (relay InstagramAndProductListClickListener, selector 0). */
+        @JvmStatic
+        fun openInstagramProfile(sectionData: AppSectionData, section: InstagramSection, view: View) {
+            sectionData.username?.let { section.performSectionClick(it) }
         }
     }
 

@@ -18,6 +18,7 @@ import com.bratelor.shopifymobileapp.commons.extensions.toArrayList
 import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.GraphQLMetafield
+import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.LoginData
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.StorePage
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.StorePageResponse
 import com.bratelor.shopifymobileapp.data.repository.GraphQlBodyFactory
@@ -26,6 +27,7 @@ import com.bratelor.shopifymobileapp.databinding.LayoutMetafieldRecyclerViewBind
 import com.bratelor.shopifymobileapp.databinding.LayoutMetafieldSingleTextViewBinding
 import com.bratelor.shopifymobileapp.databinding.SectionMetafieldBinding
 import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
+import com.bratelor.shopifymobileapp.ui.customSections.MetaFieldLoginCallback
 import com.bratelor.shopifymobileapp.ui.customSections.adapters.MetafieldColorAdapter
 import com.bratelor.shopifymobileapp.ui.customSections.adapters.MetafieldTextListAdapter
 import com.bratelor.shopifymobileapp.ui.customSections.adapters.MetafieldURLsAdapter
@@ -352,6 +354,9 @@ class MetaFieldSection(
     fun removeView() {
         mainView.removeView(binding.root)
     }
+
+    /** Fills the section with the customer's metafield, or removes it when there is none. */
+    fun setMetaFieldValue(data: LoginData?) = MetaFieldLoginCallback(this).invoke(data)
 
     fun setMetaFieldSection() {
         binding = SectionMetafieldBinding.inflate(inflater)

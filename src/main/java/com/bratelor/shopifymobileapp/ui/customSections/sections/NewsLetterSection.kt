@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.customSections.sections
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.isEmailValid
@@ -8,6 +9,7 @@ import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppLanguage
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.databinding.SectionNewsLetterBinding
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartNewsletterClickListener
 
 /**
  * Inflates the newsletter block into mainView. A valid email goes to onSelectSubscription with the
@@ -58,7 +60,13 @@ class NewsLetterSection(
                 sBinding.btnSubscribe.beGone()
             }
         } ?: sBinding.btnSubscribe.beGone()
-        sBinding.btnSubscribe.setOnClickListener {
+        sBinding.btnSubscribe.setOnClickListener(ShoppingCartNewsletterClickListener(this, 1))
+    }
+
+    companion object {
+        /** The subscribe button (relay ShoppingCartNewsletterClickListener, mode 1). */
+        @JvmStatic
+        fun onSubscribeClick(section: NewsLetterSection, view: View) = with(section) {
             // Trimmed before validation, so surrounding spaces neither fail the check nor reach
             // the callback.
             val email = sBinding.etEmail.text.toString().trim()

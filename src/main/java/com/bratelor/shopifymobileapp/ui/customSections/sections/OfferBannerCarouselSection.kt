@@ -39,12 +39,7 @@ class OfferBannerCarouselSection(
             // Each page shifts against its position by offSet. For example, with offSet 40px the
             // next page (position 1) moves -40px and the previous page (-1) moves +40px, which
             // pulls both into view at the edges.
-            val offsetPageTransformer = ViewPager2.PageTransformer { page: View, position: Float ->
-                page.translationX = -offSet * position
-                // Keeps pages at full height while they shift.
-                page.scaleY = 1f
-            }
-            binding.slideList.setPageTransformer(offsetPageTransformer)
+            binding.slideList.setPageTransformer(OfferBannerPageTransformer(offSet))
 
             /**
              * add margins between pager items
@@ -76,5 +71,15 @@ class OfferBannerCarouselSection(
             binding.slideList.setCurrentItem(1)
         }
 
+    }
+
+    companion object {
+        /** Shifts a page against its position (relay OfferBannerPageTransformer). */
+        @JvmStatic
+        fun transformPage(offSet: Float, position: Float, page: View) {
+            page.translationX = -offSet * position
+            // Keeps pages at full height while they shift.
+            page.scaleY = 1f
+        }
     }
 }

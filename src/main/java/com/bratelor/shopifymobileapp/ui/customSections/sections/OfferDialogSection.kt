@@ -81,7 +81,7 @@ class OfferDialogSection(
                 dialog.dismiss()
                 context.globalClickManager(data.link)
             }
-            ivClosePopUp.setOnClickListener { dialog.dismiss() }
+            ivClosePopUp.setOnClickListener(OfferDialogLoginBoostClickListener(dialog, 0))
             // A single 7-second delay. onTick does nothing because the interval equals the total
             // time.
             object : CountDownTimer(7000, 7000) {
@@ -97,6 +97,14 @@ class OfferDialogSection(
                     }
                 }
             }.start()
+        }
+    }
+
+    companion object {
+        /** The close icon (relay OfferDialogLoginBoostClickListener, selector 0). */
+        @JvmStatic
+        fun dismissDialogOnClick(dialog: Dialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

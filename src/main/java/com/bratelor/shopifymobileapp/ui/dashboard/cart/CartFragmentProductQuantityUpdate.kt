@@ -27,7 +27,7 @@ internal fun CartFragment.applyProductQuantityUpdate(
             // is notified.
             cartProductList[position].productQuantity = quantity
             cartAdapter.notifyItemChanged(position)
-            if (binding.layoutCart.logBaseWebView.isVisible) {
+            if (binding.layoutCart.logBaseWebView.isVisible()) {
                 sendDataToLogBase()
             }
         }

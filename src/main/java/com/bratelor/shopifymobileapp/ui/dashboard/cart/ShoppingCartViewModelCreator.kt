@@ -5,17 +5,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartViewModel
-import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the ShoppingCartViewModel for the given fragment.
  */
 internal class ShoppingCartViewModelCreator(
     private val fragment: Fragment,
-    private val qualifier: je.a_2?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> Any?,
     private val extrasProducer: (() -> Any?)?,
-    private val parameters: (() -> Any?)?
+    private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
         // The owner must be a ViewModelStoreOwner or the cast throws; its store sets the view
@@ -24,7 +27,7 @@ internal class ShoppingCartViewModelCreator(
             // Falls back to the fragment's default extras when no producer is given or it yields null
             val factory = (extrasProducer?.invoke() as CreationExtras?) ?: fragment.defaultViewModelCreationExtras
             // The fragment supplies the lookup scope even when the store comes from another owner.
-            wd.a_2.a(Reflection.getOrCreateKotlinClass(ShoppingCartViewModel::class.java), it, factory, qualifier, sd.a_2.a(fragment), parameters)
+            resolveViewModel(ShoppingCartViewModel::class, it, extras = factory, qualifier = qualifier, scope = fragment.getKoinScope(), parameters = parameters)
         }
     }
 }

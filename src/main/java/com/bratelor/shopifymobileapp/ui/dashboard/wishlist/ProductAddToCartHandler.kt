@@ -14,7 +14,7 @@ internal class ProductAddToCartHandler(receiver: WishListFragment) : FunctionRef
     "onProductAddToCart",
     "onProductAddToCart(Lcom/bratelor/shopifymobileapp/data/models/advancedWishList/AdvancedWishListProduct;)V",
     0
-), Function1<AdvancedWishListProduct, Unit> {
+), Function1<AdvancedWishListProduct, Any?> {
     override fun invoke(p0: AdvancedWishListProduct) {
         (this.receiver as WishListFragment).onProductAddToCart(
             p0

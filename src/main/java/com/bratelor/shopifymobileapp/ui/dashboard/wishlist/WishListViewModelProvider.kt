@@ -35,6 +35,7 @@ internal class WishListViewModelProvider(
         return resolveViewModel(
             WishListViewModel::class,
             viewModelStore,
+            null, // key
             extras,
             qualifier,
             scope,

@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.filter.searchanise
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.search.searchanise.Facet
 import com.bratelor.shopifymobileapp.databinding.AdapterBoostFilterBinding
+import com.bratelor.shopifymobileapp.ui.customSections.adapters.OfferBannerClickListener
 
 import java.util.ArrayList
 
@@ -36,12 +38,18 @@ class SearchaniseFilterOptionsAdapter(
                 holder.binding.mainLayout.bgColor("#EEEEEE")
                 holder.binding.txtTitle.setTextFontSize(holder.binding.root.context, BaseApplication.appSubHeadingFont)
             }
-            holder.binding.root.setOnClickListener {
-                // This only stores the index and does not redraw rows. The new highlight appears
-                // once the rows are bound again.
-                pos = position
-                onFilterSelect(position)
-            }
+            holder.binding.root.setOnClickListener(OfferBannerClickListener(this@SearchaniseFilterOptionsAdapter, position, 1))
+        }
+    }
+
+    companion object {
+        /** A row tapped (relay OfferBannerClickListener, action 1): stores and redraws the highlight. */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onRowClicked(adapter: SearchaniseFilterOptionsAdapter, position: Int, view: View) {
+            adapter.pos = position
+            adapter.notifyDataSetChanged()
+            adapter.onFilterSelect(position)
         }
     }
 

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.filter.searchanise
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.bratelor.shopifymobileapp.commons.extensions.getFlotNumber
 import com.bratelor.shopifymobileapp.data.models.search.searchanise.Bucket
 import com.bratelor.shopifymobileapp.databinding.AdapterFilterSliderValueBinding
 import com.bratelor.shopifymobileapp.databinding.AdapterFilterValueBinding
+import com.bratelor.shopifymobileapp.ui.address.AddressFilterReviewClickListener
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -71,10 +73,22 @@ class SearchaniseFilterValueAdapter(
             } else{
                 binding.check.setBackgroundResource(R.drawable.filter_uncheck)
             }
-            binding.root.setOnClickListener{
-                binding.check.performClick()
+            binding.root.setOnClickListener(AddressFilterReviewClickListener(this, 1))
+            binding.check.setOnClickListener(SearchFilterSelectClickRelay(position, onFilterValueSelect))
+        }
+
+        companion object {
+            /** The row tapped (relay AddressFilterReviewClickListener, selector 1): same as its check mark. */
+            @JvmStatic
+            fun onRootClick(holder: FilterSelectViewHolder, view: View) {
+                holder.binding.check.performClick()
             }
-            binding.check.setOnClickListener {onFilterValueSelect(position)}
+
+            /** The check mark tapped (relay SearchFilterSelectClickRelay). */
+            @JvmStatic
+            fun onValueClick(onFilterValueSelect: (Int) -> Unit, position: Int, view: View) {
+                onFilterValueSelect(position)
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.filter.shopify
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
@@ -10,6 +11,7 @@ import com.bratelor.shopifymobileapp.commons.extensions.setTextFontSize
 import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.databinding.ItemFilterTypeBinding
+import com.bratelor.shopifymobileapp.ui.customSections.adapters.RecentViewsFilterClickListener
 import com.bratelor.shopifymobileapp.ui.filter.FilterName
 
 class ShopifyFilterTypesAdapter(private var mList: ArrayList<FilterName>, private val onItemSelected: (position: Int) -> Unit = { }) :
@@ -33,9 +35,7 @@ class ShopifyFilterTypesAdapter(private var mList: ArrayList<FilterName>, privat
         }
 
         // Only reports the tap; the highlight moves once the caller passes the index to updateRow.
-        holder.binding.root.setOnClickListener{
-            onItemSelected(i)
-        }
+        holder.binding.root.setOnClickListener(RecentViewsFilterClickListener(this, i, 1))
     }
 
     override fun onCreateViewHolder(
@@ -48,6 +48,15 @@ class ShopifyFilterTypesAdapter(private var mList: ArrayList<FilterName>, privat
 
     override fun getItemCount(): Int {
         return mList.size
+    }
+
+    companion object {
+        /** A row tapped (relay RecentViewsFilterClickListener, action 1). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onRowClicked(adapter: ShopifyFilterTypesAdapter, position: Int, view: View) {
+            adapter.onItemSelected(position)
+        }
     }
 
     fun updateRow(pos: Int) {

@@ -56,9 +56,9 @@ class AdapterOrderEmailSearch(
         var orderItems = mLanguage?.orderItems ?: "items"
         // Line items with a null quantity count as 0 toward the total.
         holder.binding.tvTotalItems.text = ordersItem.lineitems?.sumOf {  it.quantity ?: 0 } .toString() + " " + orderItems
-        // The total is passed to the formatter as a Long's string, and a missing total is
-        // formatted as "0".
-        holder.binding.tvBillAmount.text = currencyUtils.getFormattedPrice(ordersItem.totalPrice?.toLong()?.toString() ?: "0")
+        // The total is passed to the formatter with its cents, and a missing total is formatted
+        // as "0".
+        holder.binding.tvBillAmount.text = currencyUtils.getFormattedPrice(ordersItem.totalPrice?.toString() ?: "0")
         ordersItem.createdAt?.let {
             // The ".000000Z" suffix is stripped so the rest matches the pattern. Any other suffix
             // is left in place. A null createdAt leaves the date text unchanged.

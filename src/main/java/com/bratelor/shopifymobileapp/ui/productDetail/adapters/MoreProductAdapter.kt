@@ -119,9 +119,9 @@ class MoreProductAdapter(
     ): ViewBindingHolder<ItemProductCardBinding> {
         val binding =
             ItemProductCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // Each card takes 45% of the parent's inner width
+        // Each card takes 45% of the parent's inner width (the screen's until the list is measured)
         val width =
-            ((parent.measuredWidth - parent.paddingStart - parent.paddingEnd) * 0.45f).toInt()
+            (((parent.measuredWidth.takeIf { it > 0 } ?: parent.resources.displayMetrics.widthPixels) - parent.paddingStart - parent.paddingEnd) * 0.45f).toInt()
         // For example, a 1000px parent with 20px padding on each side gives (1000 - 40) * 0.45 =
         // 432px.
         binding.root.layoutParams.width = width

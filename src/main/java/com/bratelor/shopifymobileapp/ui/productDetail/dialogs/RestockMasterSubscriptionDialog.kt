@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
@@ -59,9 +60,13 @@ class RestockMasterSubscriptionDialog(
     }
 
     private fun initViews() {
-        binding.ivClose.setOnClickListener { finishDialog() }
+        binding.ivClose.setOnClickListener(RestockDialogClickListener(this, 0))
 
-        binding.btnNotify.setOnClickListener {
+        binding.btnNotify.setOnClickListener(RestockDialogSecondaryClickListener(this, 0))
+    }
+
+    /** Checks the form and hands the request to onNotifyClick (Notify button). */
+    private fun notifyMe() {
             val data = restockMasterAppSettings?.popupJson
             if (data != null){
                 // Checks run only when popupJson exists, phone before email. The first failure
@@ -69,17 +74,17 @@ class RestockMasterSubscriptionDialog(
                 if (data.phoneNo){
                     if (binding.etNumber.text.toString().isEmpty()){
                         "Please enter phone number".showToast(activity, Toast.LENGTH_LONG)
-                        return@setOnClickListener
+                        return
                     }
                 }
                 if (data.isEmail){
                     if (binding.etEmail.text.toString().isEmpty()){
                         "Please enter email".showToast(activity, Toast.LENGTH_LONG)
-                        return@setOnClickListener
+                        return
                     }
                     if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.text.toString()).matches()) {
                         "Please enter a valid email".showToast(activity, Toast.LENGTH_LONG)
-                        return@setOnClickListener
+                        return
                     }
                 }
             }
@@ -119,7 +124,6 @@ class RestockMasterSubscriptionDialog(
             onNotifyClick(notify)
 
             finishDialog()
-        }
     }
 
     private fun initComponents() {
@@ -251,5 +255,15 @@ class RestockMasterSubscriptionDialog(
             // Shows only when the dialog is not already visible and has a window.
             if (window != null) show()
         }
+    }
+
+    companion object {
+        /** The close icon (relay RestockDialogClickListener, case 0). */
+        @JvmStatic
+        fun onCloseClick(dialog: RestockMasterSubscriptionDialog, view: View) = dialog.finishDialog()
+
+        /** The Notify button (relay RestockDialogSecondaryClickListener, case 0). */
+        @JvmStatic
+        fun onNotifyButtonClick(dialog: RestockMasterSubscriptionDialog, view: View) = dialog.notifyMe()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDialog
@@ -24,6 +25,7 @@ import com.bratelor.shopifymobileapp.data.models.restockRocket.RestockRocketRequ
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProductNode
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyVariantEdge
 import com.bratelor.shopifymobileapp.databinding.DialogRestockRocketBinding
+import com.bratelor.shopifymobileapp.ui.home.HomeOrRestockClickRelay
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -64,9 +66,7 @@ class RestockRocketSubscriptionDialog(
         binding.ivClose.setOnClickListener {
             finishDialog()
         }
-        binding.btnNotify.setOnClickListener {
-            validateRestockForm()
-        }
+        binding.btnNotify.setOnClickListener(HomeOrRestockClickRelay(this, 1))
     }
 
     private fun initViews() {
@@ -210,5 +210,11 @@ class RestockRocketSubscriptionDialog(
         if (!isShowing && window != null) {
             show()
         }
+    }
+
+    companion object {
+        /** The Notify button (relay HomeOrRestockClickRelay, kind 1). */
+        @JvmStatic
+        fun onValidateClick(dialog: RestockRocketSubscriptionDialog, view: View) = dialog.validateRestockForm()
     }
 }

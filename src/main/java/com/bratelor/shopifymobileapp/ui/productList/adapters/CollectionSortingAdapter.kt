@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.productList.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.beInVisible
@@ -35,11 +36,7 @@ class CollectionSortingAdapter(
                 ivCheck.beVisible()
             else ivCheck.beInVisible()
 
-            textViewSort.setOnClickListener {
-                // Tapping the checked row reports null and any other row reports its index. The
-                // check mark does not move until the caller calls updateCollectionSorting.
-                onItemSelected(if (mPosition == position) null else position)
-            }
+            textViewSort.setOnClickListener(ProductListAdapterClickListener(this@CollectionSortingAdapter, position, 0))
         }
     }
 
@@ -50,4 +47,16 @@ class CollectionSortingAdapter(
     }
 
     override fun getItemCount() = mList.size
+
+    companion object {
+        /**
+         * A row tapped (relay ProductListAdapterClickListener, case 0). Tapping the checked row
+         * reports null and any other row reports its index. The check mark does not move until the
+         * caller calls updateCollectionSorting.
+         */
+        @JvmStatic
+        fun handleItemClick(adapter: CollectionSortingAdapter, position: Int, view: View) {
+            adapter.onItemSelected(if (adapter.mPosition == position) null else position)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.productList.adapters
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.databinding.ItemProductCardBinding
 import com.bratelor.shopifymobileapp.repository.models.local.ProductModel
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
+import com.bratelor.shopifymobileapp.ui.customSections.sections.InstagramAndProductListClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -56,7 +58,7 @@ class ProductListAdapter(
         if (showWishList && AppFeatures.displayWishlistOption) {
             binding.layoutWishList.beVisible()
             photoLoader.loadBitmapWithCircleCrop(BaseApplication.wishListBG, binding.bgWishList)
-            if (wishList.contains(model.id))
+            if (wishList.contains(model.id?.decodeShopifyId()))
                 photoLoader.loadFilledWishListIcon(binding.ivWishList)
             else
                 photoLoader.loadBorderedWishListIcon(binding.ivWishList)
@@ -119,9 +121,7 @@ class ProductListAdapter(
 
 
         // Listeners are reassigned on each bind so they capture this row's model and position.
-        binding.root.setOnClickListener {
-            onItemClicked(model)
-        }
+        binding.root.setOnClickListener(InstagramAndProductListClickListener(1, this, model))
 
         binding.tvQuickAdd.setOnClickListener {
             onQuickAdd(model)
@@ -146,6 +146,14 @@ class ProductListAdapter(
     }
 
     override fun getItemCount() = productsList.size
+
+    companion object {
+        /** A card tapped (relay InstagramAndProductListClickListener, selector 1). */
+        @JvmStatic
+        fun handleProductClick(adapter: ProductListAdapter, model: ProductModel, view: View) {
+            adapter.onItemClicked(model)
+        }
+    }
 
     // Replaces the stored ids rather than merging. A full refresh is needed because any card's
     // heart icon may change.

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.productList.others
 
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -21,6 +22,8 @@ import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProductNode
 import com.bratelor.shopifymobileapp.databinding.ItemProductCardBinding
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
+import com.bratelor.shopifymobileapp.ui.customSections.sections.RecentlyViewedAndOtherProductsClickListener
+import com.bratelor.shopifymobileapp.ui.customSections.sections.VideoAndOtherProductsClickListener
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -62,7 +65,7 @@ class OtherProductsAdapter(
                 BaseApplication.wishListBG,
                 holder.binding.bgWishList
             )
-            if (wishList.contains(productItem.id)) {
+            if (wishList.contains(productItem.id?.decodeShopifyId())) {
                 photoLoader.loadFilledWishListIcon(holder.binding.ivWishList)
             } else {
                 photoLoader.loadBorderedWishListIcon(holder.binding.ivWishList)
@@ -130,15 +133,9 @@ class OtherProductsAdapter(
         }
         // The sold-out label is visible only when the product is not available for sale.
         holder.binding.labelSoldOut.viewVisibility(!productItem.availableForSale)
-        holder.binding.root.setOnClickListener {
-            onItemClick(productItem)
-        }
-        holder.binding.tvQuickAdd.setOnClickListener {
-            onQuickView(productItem)
-        }
-        holder.binding.buttonQuickAdd.setOnClickListener {
-            onQuickView(productItem)
-        }
+        holder.binding.root.setOnClickListener(RecentlyViewedAndOtherProductsClickListener(1, this, productItem))
+        holder.binding.tvQuickAdd.setOnClickListener(VideoAndOtherProductsClickListener(1, this, productItem))
+        holder.binding.buttonQuickAdd.setOnClickListener(VideoAndOtherProductsClickListener(1, this, productItem))
         // The position captured at bind time is passed back so the caller can identify the row
         // that was tapped.
         holder.binding.layoutWishList.setOnClickListener {
@@ -159,6 +156,20 @@ class OtherProductsAdapter(
 
     override fun getItemCount(): Int {
         return productsList.size
+    }
+
+    companion object {
+        /** A card tapped (relay RecentlyViewedAndOtherProductsClickListener, selector 1). */
+        @JvmStatic
+        fun onItemClicked(adapter: OtherProductsAdapter, product: ShopifyProductNode, view: View) {
+            adapter.onItemClick(product)
+        }
+
+        /** The card's quick view tapped (relay VideoAndOtherProductsClickListener, selector 1). */
+        @JvmStatic
+        fun onQuickViewClicked(adapter: OtherProductsAdapter, product: ShopifyProductNode, view: View) {
+            adapter.onQuickView(product)
+        }
     }
 
     // This replaces the whole set rather than merging into it. Every row is rebound so each icon

@@ -2,6 +2,10 @@ package com.bratelor.shopifymobileapp.ui.productList.others
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.bratelor.shopifymobileapp.ui.wishlist.WishListViewModel
 
 /**
@@ -9,9 +13,9 @@ import com.bratelor.shopifymobileapp.ui.wishlist.WishListViewModel
  */
 class WishListViewModelProvider(
     private val activity: ComponentActivity,
-    private val qualifier: je.a_2?,
+    private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val parameters: (() -> Any?)?
+    private val parameters: ParametersDefinition?
 ) : () -> WishListViewModel {
 
     override fun invoke(): WishListViewModel {
@@ -22,13 +26,13 @@ class WishListViewModelProvider(
         val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         // Scoped to the activity's own store; a null qualifier or parameters is passed on
         // unchanged.
-        return wd.a_2.a(
+        return resolveViewModel(
             WishListViewModel::class,
             viewModelStore,
-            extras,
-            qualifier,
-            sd.a_2.a(activity),
-            parameters
+            extras = extras,
+            qualifier = qualifier,
+            scope = activity.getKoinScope(),
+            parameters = parameters
         )
     }
 }

@@ -3,6 +3,7 @@ package com.bratelor.shopifymobileapp.ui.recharge.changeQuantity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.bratelor.shopifymobileapp.R
@@ -13,6 +14,8 @@ import com.bratelor.shopifymobileapp.commons.extensions.observe
 import com.bratelor.shopifymobileapp.commons.extensions.showToast
 import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.commons.utils.Utils
+import com.bratelor.shopifymobileapp.commons.views.powerSpinner.SpinnerRouteClickListener
+import com.bratelor.shopifymobileapp.commons.views.powerSpinner.SpinnerRouteClickListenerAlt
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.databinding.ActivityChangeRechargeOrderQuantityBinding
 import com.bratelor.shopifymobileapp.repository.models.requestBody.UpdateSubscriptionOrderQuantityRequest
@@ -21,11 +24,35 @@ import com.bratelor.shopifymobileapp.repository.models.responseModel.RechargeSub
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
 import com.bratelor.shopifymobileapp.repository.service.GoogleAnalyticsManager
 import com.bratelor.shopifymobileapp.ui.commons.BaseActivity
+import com.bratelor.shopifymobileapp.ui.dashboard.cart.CartOrRechargeClickRelay
 import com.bratelor.shopifymobileapp.ui.recharge.RechargeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangeRechargeOrderQuantityActivity :
     BaseActivity<ActivityChangeRechargeOrderQuantityBinding>() {
+
+    companion object {
+        /** Plus (relay SpinnerRouteClickListener, 1). */
+        @JvmStatic
+        fun handleViewClick(activity: ChangeRechargeOrderQuantityActivity, view: View) {
+            activity.quantity++
+            activity.setQuantity()
+        }
+
+        /** Minus (relay SpinnerRouteClickListenerAlt, 1). */
+        @JvmStatic
+        fun handleButtonClick(activity: ChangeRechargeOrderQuantityActivity, view: View) {
+            // Stops at 1. Pressing minus at 1 just redraws the same value.
+            if (activity.quantity > 1) activity.quantity--
+            activity.setQuantity()
+        }
+
+        /** Update (relay CartOrRechargeClickRelay, 1). */
+        @JvmStatic
+        fun onSaveClicked(activity: ChangeRechargeOrderQuantityActivity, view: View) {
+            activity.callUpdateSubscriptionAPI()
+        }
+    }
 
     override val binding: ActivityChangeRechargeOrderQuantityBinding by lazy(
         LazyThreadSafetyMode.NONE
@@ -142,20 +169,12 @@ class ChangeRechargeOrderQuantityActivity :
         // Falls back to 1 when there is no subscription or no quantity on it.
         quantity = subscriptionModel?.quantity?:1
         setQuantity()
-        binding.linearNumberStepper.btnAdd.setOnClickListener {
-            quantity++
-            setQuantity()
-        }
+        // Relays: plus -> handleViewClick, minus -> handleButtonClick, update -> onSaveClicked
+        binding.linearNumberStepper.btnAdd.setOnClickListener(SpinnerRouteClickListener(this, 1))
 
-        binding.linearNumberStepper.btnMinus.setOnClickListener {
-            // Stops at 1. Pressing minus at 1 just redraws the same value.
-            if (quantity > 1) quantity--
-            setQuantity()
-        }
+        binding.linearNumberStepper.btnMinus.setOnClickListener(SpinnerRouteClickListenerAlt(this, 1))
 
-        binding.btnUpdate.setOnClickListener {
-            callUpdateSubscriptionAPI()
-        }
+        binding.btnUpdate.setOnClickListener(CartOrRechargeClickRelay(this, 1))
     }
 
     /*

@@ -28,6 +28,7 @@ import com.bratelor.shopifymobileapp.repository.models.responseModel.RechargeSub
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
 import com.bratelor.shopifymobileapp.repository.service.GoogleAnalyticsManager
 import com.bratelor.shopifymobileapp.ui.commons.BaseActivity
+import com.bratelor.shopifymobileapp.ui.productDetail.WishListActionClickListener
 import com.bratelor.shopifymobileapp.ui.recharge.RechargeViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,6 +37,26 @@ import java.util.Calendar
 import java.util.Date
 
 class SkipSubscriptionActivity : BaseActivity<ActivitySkipSubscriptionBinding>() {
+
+    companion object {
+        /** The skip shipment row ticks or unticks the box (relay WishListActionClickListener, 1). */
+        @JvmStatic
+        fun toggleSkipShipment(activity: SkipSubscriptionActivity, view: View) {
+            activity.enableDisableSubscriptionButton()
+        }
+
+        /** Skip (relay SkipSubscriptionClickListener, 0). */
+        @JvmStatic
+        fun onSkipButtonClick(activity: SkipSubscriptionActivity, view: View) {
+            activity.callSkipSubscriptionAPI()
+        }
+
+        /** OK of the "already skipped" notice (relay SkipSubscriptionMenuClickListener, 0). */
+        @JvmStatic
+        fun dismissAlertDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 
     /**
      * NONE skips locking, since binding is only touched from lifecycle and click callbacks on the
@@ -128,14 +149,11 @@ class SkipSubscriptionActivity : BaseActivity<ActivitySkipSubscriptionBinding>()
     }
 
     private fun initView() {
-        enableDisableSubscriptionButton()
-        binding.layoutSkipShipment.setOnClickListener {
-            enableDisableSubscriptionButton()
-        }
+        binding.btnSkip.checkAvailability(binding.cbSkipShipment.isChecked)
+        // Relays: WishListActionClickListener(1) -> toggleSkipShipment, SkipSubscriptionClickListener(0) -> onSkipButtonClick
+        binding.layoutSkipShipment.setOnClickListener(WishListActionClickListener(this, 1))
 
-        binding.btnSkip.setOnClickListener {
-            callSkipSubscriptionAPI()
-        }
+        binding.btnSkip.setOnClickListener(SkipSubscriptionClickListener(this, 0))
     }
 
     private fun openAlertDialog() {
@@ -157,15 +175,13 @@ class SkipSubscriptionActivity : BaseActivity<ActivitySkipSubscriptionBinding>()
         labelDescription.text = "You have already skipped your next shipment"
         buttonLogOut.text = resources.getString(android.R.string.ok)
 
-        buttonLogOut.setOnClickListener {
-            mAlertDialog.dismiss()
-        }
+        buttonLogOut.setOnClickListener(SkipSubscriptionMenuClickListener(mAlertDialog, 0))
         mAlertDialog.show()
     }
 
     /**
-     * Inverts the checkbox on every call, so the call from initView flips the layout's initial
-     * state. The skip button is enabled only while the box ends up checked.
+     * Inverts the checkbox on every call. The skip button is enabled only while the box ends up
+     * checked.
      */
     private fun enableDisableSubscriptionButton() {
         val isSelected = !binding.cbSkipShipment.isChecked

@@ -3,6 +3,7 @@ package com.bratelor.shopifymobileapp.ui.reviews.adapters
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,8 @@ import com.bratelor.shopifymobileapp.data.models.reviews.StampedIOState
 import com.bratelor.shopifymobileapp.data.models.reviews.YotPoState
 import com.bratelor.shopifymobileapp.data.models.reviews.yotpo.YotPoReview
 import com.bratelor.shopifymobileapp.databinding.ItemProductDetailReviewLargeBinding
+import com.bratelor.shopifymobileapp.ui.customSections.adapters.BottomSheetReviewsClickListener
+import com.bratelor.shopifymobileapp.ui.customSections.adapters.ProductSubscriptionClickListener
 import com.bratelor.shopifymobileapp.repository.models.responseModel.HulkReviews
 import com.bratelor.shopifymobileapp.repository.models.responseModel.JudgeMeReview
 import com.bratelor.shopifymobileapp.repository.models.responseModel.SIOReview
@@ -76,8 +79,8 @@ class BottomSheetReviewsAdapter(private val context: Context, private var review
         holder.binding.tvDescription.maxLines = Int.MAX_VALUE
         // The click callbacks get the adapter position from bind time. Rebinding the row replaces
         // them.
-        holder.binding.tvHelpful.setOnClickListener { tvHelpful.invoke(position) }
-        holder.binding.tvNotHelpful.setOnClickListener { tvNotHelpful.invoke(position) }
+        holder.binding.tvHelpful.setOnClickListener(BottomSheetReviewsClickListener(this, position, 1))
+        holder.binding.tvNotHelpful.setOnClickListener(ProductSubscriptionClickListener(this, position, 2))
 
         when(reviewAppState){
             is YotPoState -> { setupYotPoReview(holder.binding, (reviewAppState as YotPoState).reviews[position]) }
@@ -259,5 +262,17 @@ class BottomSheetReviewsAdapter(private val context: Context, private var review
     fun updateHulkReviews(list: ArrayList<HulkReviews>){
         (reviewAppState as HulkReviewState).reviews = list
         notifyDataSetChanged()
+    }
+
+    companion object {
+        /** "Helpful" (relay BottomSheetReviewsClickListener, action 1). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$0")
+        fun onHelpfulClick(adapter: BottomSheetReviewsAdapter, position: Int, view: View) = adapter.tvHelpful.invoke(position)
+
+        /** "Not helpful" (relay ProductSubscriptionClickListener, action 2). */
+        @JvmStatic
+        @JvmName("onBindViewHolder\$lambda\$1")
+        fun onNotHelpfulClick(adapter: BottomSheetReviewsAdapter, position: Int, view: View) = adapter.tvNotHelpful.invoke(position)
     }
 }

@@ -14,6 +14,9 @@ import com.bratelor.shopifymobileapp.commons.extensions.getDateAsRequired
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.rewards.RewardActiveCampaign
 import com.bratelor.shopifymobileapp.databinding.DialogReferralProgramBinding
+import com.bratelor.shopifymobileapp.ui.address.AddressListClickListener
+import com.bratelor.shopifymobileapp.ui.address.AddressListSecondaryClickListener
+import com.bratelor.shopifymobileapp.ui.address.DeleteAddressRewardClickListener
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
 
@@ -33,9 +36,9 @@ class RewardCampaignDialog : AppCompatDialogFragment() {
     private lateinit var listener: RewardCampaignListener
     private var dateDialog: DatePickerDialog? = null
     /**
-     * Created on first use, so the picker starts from the date it was first opened.
+     * Created on first use: five years before the date the picker was first opened (its max date).
      */
-    private val calendar by lazy { Calendar.getInstance() }
+    private val calendar by lazy { Calendar.getInstance().apply { add(Calendar.YEAR, -5) } }
 
     private fun dateSetListener(year: Int, month: Int, day: Int) {
         binding.etBirthday.text = getDateAsRequired("MM/dd/yyyy", year, month, day)
@@ -66,37 +69,11 @@ class RewardCampaignDialog : AppCompatDialogFragment() {
     }
 
     private fun viewListeners() {
-        binding.etBirthday.setOnClickListener {
-            // Birth date may be at most five years ago
-            dateDialog = DatePickerDialog.newInstance(DatePickerDialog.OnDateSetListener { _, year, month, day ->
-                dateSetListener(year, month, day)
-            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).apply {                setMaxDate(Calendar.getInstance().apply { add(Calendar.YEAR, -5) })
-            }
-            dateDialog?.show(childFragmentManager, "dpDialog")
-        }
-        binding.buttonPositive.setOnClickListener {
-            // Null when no campaign argument was read; that case just dismisses.
-            val ruleType = campaign?.ruleType
-            if (ruleType == "type-referral") {
-                dismiss()
-                // Passes the rule type string, not a URL.
-                campaign?.ruleType?.let { it1 -> listener.onShareReferralURL(it1) }
-            } else {
-                if (ruleType == "birthday_gift") {
-                    // A blank birthday keeps the dialog open and submits nothing.
-                    if (binding.etBirthday.text.toString().trim().isBlank())
-                        return@setOnClickListener
-                    dismiss()
-                    // Safe to unwrap because the rule type matched, so campaign is set.
-                    listener.onSubmitBirthdate(campaign!!)
-                } else
-                    dismiss()
-            }
-        }
-
-        binding.buttonNegative.setOnClickListener {
-            dismiss()
-        }
+        // Relays: AddressListClickListener(1) -> onBirthdayClick, AddressListSecondaryClickListener(1)
+        // -> onPositiveClick, DeleteAddressRewardClickListener(1) -> onDismissClick
+        binding.etBirthday.setOnClickListener(AddressListClickListener(this, 1))
+        binding.buttonPositive.setOnClickListener(AddressListSecondaryClickListener(this, 1))
+        binding.buttonNegative.setOnClickListener(DeleteAddressRewardClickListener(this, 1))
     }
 
     override fun onCreateView(
@@ -154,6 +131,47 @@ class RewardCampaignDialog : AppCompatDialogFragment() {
 
     companion object {
         private const val ARGS_CAMPAIGN = "ARGS_CAMPAIGN"
+
+        /** The birthday field opens the date picker. */
+        @JvmStatic
+        fun onBirthdayClick(dialog: RewardCampaignDialog, view: View) {
+            with(dialog) {
+                // Birth date may be at most five years ago
+                dateDialog = DatePickerDialog.newInstance(DatePickerDialog.OnDateSetListener { _, year, month, day ->
+                    dateSetListener(year, month, day)
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).apply {                setMaxDate(Calendar.getInstance().apply { add(Calendar.YEAR, -5) })
+                }
+                dateDialog?.show(childFragmentManager, "dpDialog")
+            }
+        }
+
+        /** Share for a referral, save for a birthday, else close. */
+        @JvmStatic
+        fun onPositiveClick(dialog: RewardCampaignDialog, view: View) {
+            with(dialog) {
+                // Null when no campaign argument was read; that case just dismisses.
+                val ruleType = campaign?.ruleType
+                if (ruleType == "type-referral") {
+                    dismiss()
+                    campaign?.referralUrl?.let { it1 -> listener.onShareReferralURL(it1) }
+                } else {
+                    if (ruleType == "birthday_gift") {
+                        // A blank birthday keeps the dialog open and submits nothing.
+                        if (binding.etBirthday.text.toString().trim().isBlank())
+                            return
+                        dismiss()
+                        // Safe to unwrap because the rule type matched, so campaign is set.
+                        listener.onSubmitBirthdate(campaign!!, binding.etBirthday.text.toString().trim())
+                    } else
+                        dismiss()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDismissClick(dialog: RewardCampaignDialog, view: View) {
+            dialog.dismiss()
+        }
 
         /**
          * The campaign travels in the arguments so it comes back if the fragment is recreated.

@@ -2,9 +2,9 @@ package com.bratelor.shopifymobileapp.ui.search.boost
 
 import com.bratelor.shopifymobileapp.data.models.search.boost.BoostFilterValue
 import java.util.ArrayList
-import x8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the type argument to ArrayList<BoostFilterValue> and adds no members.
  */
-class BoostFilterValueListType : a_2<ArrayList<BoostFilterValue>>() {}
+class BoostFilterValueListType : TypeToken<ArrayList<BoostFilterValue>>() {}

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
-import je.a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,10 +17,10 @@ import kotlin.jvm.internal.Lambda
  */
 class ProductDetailsViewModelProvider(
     val this_viewModel:Fragment,
-    val qualifier: a_2?,
+    val qualifier: Qualifier?,
     val ownerProducer: Function0<*>,
     val extrasProducer: Function0<*>?,
-    val parameters: Function0<*>?
+    val parameters: ParametersDefinition?
 ) :
     Lambda<ViewModel>(0),
     Function0<ViewModel>{
@@ -29,14 +32,7 @@ class ProductDetailsViewModelProvider(
         // Fall back to the fragment's default extras when none are produced
         val extras = (this.extrasProducer?.invoke() as CreationExtras?)
             ?: this.this_viewModel.defaultViewModelCreationExtras
-        val scope = sd.a_2.a(this.this_viewModel)
-        return wd.a_2.a(
-            ProductDetailsViewModel::class,
-            viewModelStore,
-            extras,
-            this.qualifier,
-            scope,
-            this.parameters
-        )
+        val scope = this.this_viewModel.getKoinScope()
+        return resolveViewModel(ProductDetailsViewModel::class, viewModelStore, extras = extras, qualifier = this.qualifier, scope = scope, parameters = this.parameters)
     }
 }

@@ -2,19 +2,21 @@ package com.bratelor.shopifymobileapp.ui.search.boost
 
 import android.content.ComponentCallbacks
 import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
-import je.a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import kotlin.jvm.internal.Lambda
 
 /**
  * Resolves a ProgressUtil afresh on every invoke, passing qualifier and parameters through
  * unchanged. The result may be null.
  */
-class ProgressUtilLookup(val componentCallbacks: ComponentCallbacks, val qualifier: a_2?, val parameters: Function0<*>?) :
+class ProgressUtilLookup(val componentCallbacks: ComponentCallbacks, val qualifier: Qualifier?, val parameters: ParametersDefinition?) :
     Lambda<ProgressUtil?>(0),
     Function0<ProgressUtil?>{
     override fun invoke(): ProgressUtil? {
         // Resolve the progress helper from the component's dependency scope
-        val scope = sd.a_2.a(this.componentCallbacks)
-        return scope.a(this.parameters, ProgressUtil::class, this.qualifier)
+        val scope = this.componentCallbacks.getKoinScope()
+        return scope.get(ProgressUtil::class, this.qualifier, this.parameters)
     }
 }

@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.search.cloudSearch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.data.models.search.cloudSearch.CloudSearchProduct
 import com.bratelor.shopifymobileapp.databinding.ItemProductCardBinding
+import com.bratelor.shopifymobileapp.ui.blogList.BlogListClickListener
+import com.bratelor.shopifymobileapp.ui.customSections.sections.FeaturedSliderHomeSearchClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -84,19 +87,9 @@ class CloudProductListAdapter(
                 )
             }
             // Both quick-add controls end in the same onQuickAdd callback.
-            tvQuickAdd.setOnClickListener {
-               tvQuickAddAction(
-                    mItem,
-                    this@CloudProductListAdapter,
-                )
-            }
+            tvQuickAdd.setOnClickListener(BlogListClickListener(3, mItem, this@CloudProductListAdapter))
 
-            buttonQuickAdd.setOnClickListener {
-               buttonQuickAddAction(
-                    mItem,
-                    this@CloudProductListAdapter,
-                )
-            }
+            buttonQuickAdd.setOnClickListener(FeaturedSliderHomeSearchClickListener(2, mItem, this@CloudProductListAdapter))
         }
     }
 
@@ -144,6 +137,16 @@ class CloudProductListAdapter(
         ) {
             product?.let { adapter.onQuickAdd(it) }
         }
+
+        /** Quick add tapped (relay BlogListClickListener, mode 3). */
+        @JvmStatic
+        fun onTvQuickAddClick(product: CloudSearchProduct?, adapter: CloudProductListAdapter, view: View) =
+            tvQuickAddAction(product, adapter)
+
+        /** The quick add button tapped (relay FeaturedSliderHomeSearchClickListener, selector 2). */
+        @JvmStatic
+        fun onButtonQuickAddClick(product: CloudSearchProduct?, adapter: CloudProductListAdapter, view: View) =
+            buttonQuickAddAction(product, adapter)
 
     }
 }

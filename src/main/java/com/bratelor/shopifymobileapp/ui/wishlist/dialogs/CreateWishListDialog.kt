@@ -24,6 +24,7 @@ import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.advancedWishList.CreateAWishList
 import com.bratelor.shopifymobileapp.databinding.BottomSheetUserInputBinding
+import com.bratelor.shopifymobileapp.commons.views.powerSpinner.SpinnerWishListClickListener
 import org.koin.android.ext.android.inject
 
 /**
@@ -74,32 +75,41 @@ class CreateWishListDialog private constructor() : BottomSheetDialogFragment() {
 
     private fun viewListeners() {
 
-        binding.buttonCheck.setOnClickListener {
-            // Whitespace-only names count as empty. The trimmed name is also what gets sent.
-            if (binding.etNameOrId.text.toString().trim() == "") {
-                "Please enter wishlist name".showToast(requireContext(), Toast.LENGTH_LONG)
-            } else {
-                requireContext().let {
-                    if (Utils.checkConnection(it)) {
-                        // The dialog is dismissed before the callback runs. The callback receives
-                        // a new CreateAWishList built from the current input.
-                        dismiss()
-                        val createWishList = CreateAWishList()
-                        createWishList.customerId =
-                            preferences.getUserId().decodeShopifyId()
-                        createWishList.name = binding.etNameOrId.text.toString().trim()
-                        createWishList.shop = BaseApplication.DEV_URL
-                        onCreateWishList?.invoke(createWishList)
-                    } else {
-                        // If the offline message is missing or empty, the tap gives no visible
-                        // feedback.
-                        mLanguage?.noInternetConnection?.takeIf { it.isNotEmpty() }?.let {
-                            Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).apply {
-                                // snackbar_text is the Material Snackbar's message view, restyled
-                                // with the app's subheading font.
-                                view.findViewById<TextView>(R.id.snackbar_text).typeface =
-                                    BaseApplication.appSubHeadingFont?.getFontTypeFace(Dataset.fontLocation)
-                                show()
+        // Save (relay SpinnerWishListClickListener, body onSaveClick)
+        binding.buttonCheck.setOnClickListener(SpinnerWishListClickListener(this, 1))
+    }
+
+    companion object {
+        /** Save: a non-blank name, when online, closes the dialog and goes to onCreateWishList. */
+        @JvmStatic
+        fun onSaveClick(dialog: CreateWishListDialog, clicked: View) {
+            with(dialog) {
+                // Whitespace-only names count as empty. The trimmed name is also what gets sent.
+                if (binding.etNameOrId.text.toString().trim() == "") {
+                    "Please enter wishlist name".showToast(requireContext(), Toast.LENGTH_LONG)
+                } else {
+                    requireContext().let {
+                        if (Utils.checkConnection(it)) {
+                            // The dialog is dismissed before the callback runs. The callback receives
+                            // a new CreateAWishList built from the current input.
+                            dismiss()
+                            val createWishList = CreateAWishList()
+                            createWishList.customerId =
+                                preferences.getUserId().decodeShopifyId()
+                            createWishList.name = binding.etNameOrId.text.toString().trim()
+                            createWishList.shop = BaseApplication.DEV_URL
+                            onCreateWishList?.invoke(createWishList)
+                        } else {
+                            // If the offline message is missing or empty, the tap gives no visible
+                            // feedback.
+                            mLanguage?.noInternetConnection?.takeIf { it.isNotEmpty() }?.let {
+                                Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).apply {
+                                    // snackbar_text is the Material Snackbar's message view, restyled
+                                    // with the app's subheading font.
+                                    view.findViewById<TextView>(R.id.snackbar_text).typeface =
+                                        BaseApplication.appSubHeadingFont?.getFontTypeFace(Dataset.fontLocation)
+                                    show()
+                                }
                             }
                         }
                     }

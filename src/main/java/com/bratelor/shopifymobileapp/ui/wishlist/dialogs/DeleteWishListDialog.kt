@@ -13,6 +13,8 @@ import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.databinding.DialogConfirmationBinding
+import com.bratelor.shopifymobileapp.ui.productDetail.WishListActionClickListener
+import com.bratelor.shopifymobileapp.ui.recharge.skip.SkipSubscriptionClickListener
 
 class DeleteWishListDialog : AppCompatDialogFragment() {
 
@@ -29,6 +31,38 @@ class DeleteWishListDialog : AppCompatDialogFragment() {
     companion object {
         fun newInstance(): DeleteWishListDialog {
             return DeleteWishListDialog()
+        }
+
+        /** Cancel closes the dialog. */
+        @JvmStatic
+        fun onCancelClick(dialog: DeleteWishListDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** Confirm, when online: the callback deletes and the dialog closes. */
+        @JvmStatic
+        fun onDeleteClick(dialog: DeleteWishListDialog, clicked: View) {
+            with(dialog) {
+                if (Utils.checkConnection(requireContext())) {
+                    mCallback?.onDelete()
+                    dismiss()
+                } else {
+                    // If the offline message is missing or empty, the tap gives no feedback.
+                    mLanguage?.noInternetConnection?.takeIf { it.isNotEmpty() }?.let {
+                        val snackbar = Snackbar.make(
+                            binding.root,
+                            it,
+                            Snackbar.LENGTH_LONG
+                        )
+                        val sbView = snackbar.view
+                        val textView =
+                            sbView.findViewById<TextView>(R.id.snackbar_text)
+                        textView.typeface =
+                            BaseApplication.appSubHeadingFont?.getFontTypeFace(Dataset.fontLocation)
+                        snackbar.show()
+                    }
+                }
+            }
         }
     }
 
@@ -68,32 +102,9 @@ class DeleteWishListDialog : AppCompatDialogFragment() {
         binding.buttonLogout.text = wishlistLanguage?.button?.deleteYes ?: "Yes"
         binding.buttonCancel.text = wishlistLanguage?.button?.deleteNo ?: "Cancel"
 
-        //button click handling
-        binding.buttonCancel.setOnClickListener {
-            dismiss()
-        }
-        // Confirming does not dismiss the dialog, so closing after a delete is left to the
-        // callback. With no callback set, an online tap does nothing.
-        binding.buttonLogout.setOnClickListener {
-            if (Utils.checkConnection(requireContext())) {
-                mCallback?.onDelete()
-            } else {
-                // If the offline message is missing or empty, the tap gives no feedback.
-                mLanguage?.noInternetConnection?.takeIf { it.isNotEmpty() }?.let {
-                    val snackbar = Snackbar.make(
-                        binding.root,
-                        it,
-                        Snackbar.LENGTH_LONG
-                    )
-                    val sbView = snackbar.view
-                    val textView =
-                        sbView.findViewById<TextView>(R.id.snackbar_text)
-                    textView.typeface =
-                        BaseApplication.appSubHeadingFont?.getFontTypeFace(Dataset.fontLocation)
-                    snackbar.show()
-                }
-            }
-        }
+        //button click handling (relays WishListActionClickListener / SkipSubscriptionClickListener)
+        binding.buttonCancel.setOnClickListener(WishListActionClickListener(this, 2))
+        binding.buttonLogout.setOnClickListener(SkipSubscriptionClickListener(this, 1))
     }
 
     /**

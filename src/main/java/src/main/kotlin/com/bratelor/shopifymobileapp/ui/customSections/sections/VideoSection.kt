@@ -2,13 +2,14 @@ package com.bratelor.shopifymobileapp.ui.customSections.sections
 
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppSectionData
 import com.bratelor.shopifymobileapp.databinding.SectionPlayerBinding
 import com.bratelor.shopifymobileapp.repository.models.local.VideoStuff
@@ -92,12 +93,18 @@ class VideoSection(
             // After these two calls the player is left paused.
             mPlayer.play()
             mPlayer.pause()
-            binding.root.setOnClickListener {
-                globalClickManager(context, sectionData.link)
-            }
+            binding.root.setOnClickListener(VideoAndOtherProductsClickListener(0, this, sectionData))
 
             // The view is added last, after the player is attached and the click handler is set.
             mainView.addView(binding.root)
+        }
+    }
+
+    companion object {
+        /** A tap on the video opens the section's link (relay VideoAndOtherProductsClickListener, 0). */
+        @JvmStatic
+        fun onVideoClick(section: VideoSection, sectionData: AppSectionData, view: View) {
+            globalClickManager(section.context, sectionData.link)
         }
     }
 }

@@ -1,0 +1,3 @@
+package com.bratelor.shopifymobileapp.data.models.hulkMobile
+
+class AbandonedCartConversionData(var total: String? = null)

@@ -1,0 +1,6 @@
+package com.bratelor.shopifymobileapp.data.models.hulkMobile
+
+import java.io.Serializable
+
+/** An image (or video) of the store settings, given by its URL. */
+class AppImage(var src: String? = null) : Serializable

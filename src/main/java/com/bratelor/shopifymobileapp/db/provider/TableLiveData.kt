@@ -1,0 +1,33 @@
+package com.bratelor.shopifymobileapp.db.provider
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+
+/**
+ * A query result that is read again whenever its table changes while it has active observers.
+ * A change made on the main thread is delivered at once; one from another thread is posted.
+ */
+class TableLiveData<T>(
+    private val databaseProvider: DatabaseProvider,
+    private val table: String,
+    private val query: () -> T,
+) : LiveData<T>() {
+
+    private val listener: (String) -> Unit = { changed ->
+        if (changed == table) refresh()
+    }
+
+    override fun onActive() {
+        databaseProvider.addTableListener(listener)
+        refresh()
+    }
+
+    override fun onInactive() {
+        databaseProvider.removeTableListener(listener)
+    }
+
+    private fun refresh() {
+        val result = query()
+        if (Looper.myLooper() == Looper.getMainLooper()) value = result else postValue(result)
+    }
+}

@@ -1,0 +1,5 @@
+package com.bratelor.shopifymobileapp.repository.models.responseModel
+
+class JudgeMeReviewCreateResponse {
+    var message: String? = null
+}

@@ -1,0 +1,8 @@
+package com.bratelor.shopifymobileapp.repository.models.responseModel
+
+import com.google.gson.annotations.SerializedName
+
+class KlaviyoUserEmail(
+    @SerializedName("email")
+    var email: String?,
+)

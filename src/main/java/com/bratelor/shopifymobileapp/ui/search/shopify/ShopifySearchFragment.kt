@@ -1,0 +1,210 @@
+package com.bratelor.shopifymobileapp.ui.search.shopify
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.getSystemService
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bratelor.shopifymobileapp.commons.extensions.beGone
+import com.bratelor.shopifymobileapp.commons.extensions.beVisible
+import com.bratelor.shopifymobileapp.commons.extensions.getQueryTextChangeStateFlow
+import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
+import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
+import com.bratelor.shopifymobileapp.controller.BaseApplication
+import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppLanguage
+import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProductEdge
+import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProducts
+import com.bratelor.shopifymobileapp.data.repository.GraphQlBodyFactory
+import com.bratelor.shopifymobileapp.databinding.FragmentSearchBinding
+import com.bratelor.shopifymobileapp.repository.models.local.ProductModel
+import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartShopifySearchClickListener
+import com.bratelor.shopifymobileapp.ui.commons.AddToCartController
+import com.bratelor.shopifymobileapp.ui.commons.ProductQuickViewDialog
+import com.bratelor.shopifymobileapp.ui.login.LoginOrSearchClickRelay
+import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
+import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
+import com.bratelor.shopifymobileapp.ui.productList.PaginationScrollListener
+import com.bratelor.shopifymobileapp.ui.productList.adapters.ProductListAdapter
+import com.bratelor.shopifymobileapp.ui.search.SearchViewModel
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The Storefront's own search: the words typed (after a pause) find the products by title,
+ * vendor, type and tags, a page at a time; no match shows the empty message.
+ */
+class ShopifySearchFragment : Fragment() {
+
+    lateinit var binding: FragmentSearchBinding
+    val mLanguage: AppLanguage? = BaseApplication.language
+
+    /** The message shown while there is nothing to list. */
+    val searchPlaceHolder = MutableLiveData<String>()
+
+    private val mViewModel: SearchViewModel by lazy(
+        LazyThreadSafetyMode.NONE, SearchViewModelProvider(this, null, SearchFragmentProvider(this), null, null)
+    )
+    private val detailsViewModel: ProductDetailsViewModel by lazy(
+        LazyThreadSafetyMode.NONE, ProductDetailsViewModelProvider(this, null, ProductDetailsFragmentProvider(this), null, null)
+    )
+    private val cartManager: AddToCartController by lazy(
+        LazyThreadSafetyMode.NONE, AddToCartControllerProvider(this, null) { parametersOf(requireActivity()) }
+    )
+    private val mLoader: ProgressUtil by lazy(
+        LazyThreadSafetyMode.NONE, ProgressUtilProvider(this, null) { parametersOf(requireActivity()) }
+    )
+
+    /** Where the next page starts; null for a new search. */
+    var cursor: String? = null
+    var scrollListener: PaginationScrollListener? = null
+    private var hasNextPage = false
+    private var isLoading = false
+    private var isFirstPage = true
+    private val productsList = ArrayList<ProductModel>()
+    private lateinit var productListAdapter: ProductListAdapter
+    private var quickViewDialog: ProductQuickViewDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSearchBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    @OptIn(FlowPreview::class)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.layoutSorting.beGone()
+        binding.tvFacet.beGone()
+        binding.rvFacets.beGone()
+        binding.rvSuggestions.beGone()
+        binding.autoSearch.hint = mLanguage?.search ?: binding.autoSearch.hint
+
+        productListAdapter = ProductListAdapter(
+            productsList, BaseApplication.collectionSettings, false,
+            ProductListQuickAddHandler(this), ProductListSelectionHandler(this)
+        )
+        val layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.rvProductList.layoutManager = layoutManager
+        binding.rvProductList.adapter = productListAdapter
+        scrollListener = PaginationScrollListener(layoutManager) {
+            if (hasNextPage && !isLoading) callSearchAPI()
+        }
+        binding.rvProductList.addOnScrollListener(scrollListener!!)
+
+        binding.ivClose.setOnClickListener(LoginOrSearchClickRelay(this, 1))
+        binding.constraintSearch.setOnClickListener(ShoppingCartShopifySearchClickListener(this, 2))
+
+        searchPlaceHolder.observe(viewLifecycleOwner) { message ->
+            binding.layoutPlaceHolder.root.viewVisibility(productsList.isEmpty())
+            binding.layoutPlaceHolder.tvPlaceholderMessage.text = message
+            binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
+        }
+        mViewModel.searchProductResponse.observe(viewLifecycleOwner, ListenToViewModelHandler(this))
+        mViewModel.errorResponse.observe(viewLifecycleOwner) { error ->
+            isLoading = false
+            binding.progressBar.beGone()
+            binding.layoutLoader.beGone()
+            if (productsList.isEmpty()) searchPlaceHolder.value = error.message ?: "No products found"
+        }
+
+        // A search runs once the typing pauses.
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.autoSearch.getQueryTextChangeStateFlow()
+                .debounce(SEARCH_DELAY)
+                .distinctUntilChanged()
+                .collect { text -> ListenToSearchBoxEventHandler(text.trim(), this@ShopifySearchFragment).handle() }
+        }
+    }
+
+    /** The page after [cursor] of the products matching the typed words; no words clear the list. */
+    fun callSearchAPI() {
+        val text = binding.autoSearch.text.toString().trim()
+        isFirstPage = cursor == null
+        if (text.isEmpty()) {
+            productsList.clear()
+            productListAdapter.notifyDataSetChanged()
+            hasNextPage = false
+            searchPlaceHolder.value = "Your search results will be displayed here..."
+            return
+        }
+        isLoading = true
+        binding.layoutPlaceHolder.root.beGone()
+        binding.layoutNoInternet.root.beGone()
+        if (isFirstPage) binding.progressBar.beVisible() else binding.layoutLoader.beVisible()
+        mViewModel.callGraphQLSearch(GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.searchProducts(text, PAGE_SIZE, cursor)))
+    }
+
+    fun handleShopifySearchResultResponse(products: ShopifyProducts?) {
+        isLoading = false
+        binding.progressBar.beGone()
+        binding.layoutLoader.beGone()
+        if (isFirstPage) productsList.clear()
+        productsList.addAll(mViewModel.mapShopifyProducts(products))
+        hasNextPage = products?.pageInfo?.hasNextPage == true
+        cursor = products?.pageInfo?.endCursor
+        productListAdapter.notifyDataSetChanged()
+        if (productsList.isEmpty()) searchPlaceHolder.value = "No products found"
+        else binding.layoutPlaceHolder.root.beGone()
+    }
+
+    fun onProductSelected(product: ProductModel) {
+        startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", product.id))
+    }
+
+    fun onQuickAdd(product: ProductModel) {
+        mLoader.show()
+        val showDialog = QuickViewDialogHandler(this)
+        detailsViewModel.getProductDetails2(GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.productDetailsQuery2(product.id))) { edge ->
+            activity?.runOnUiThread { showDialog(edge) }
+        }
+    }
+
+    fun showQuickViewDialog(product: ShopifyProductEdge?) {
+        mLoader.hide()
+        val node = product?.node ?: return
+        quickViewDialog = ProductQuickViewDialog.Builder(requireContext())
+            .productData(node)
+            .onProductAddToCart { cart, isAvailableForSale ->
+                quickViewDialog?.dismiss()
+                lifecycleScope.launch {
+                    cartManager.performAddToCart(cart, isAvailableForSale, AddProductToCartResultHandler(this@ShopifySearchFragment))
+                }
+            }
+            .onProductView {
+                quickViewDialog?.dismiss()
+                startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", node.id))
+            }
+            .show()
+    }
+
+    companion object {
+        /** Products a page. */
+        const val PAGE_SIZE = 20
+
+        /** The pause after typing before the search runs, in ms. */
+        const val SEARCH_DELAY = 500L
+
+        /** The search box tapped (relay ShoppingCartShopifySearchClickListener, mode 2): typing starts. */
+        @JvmStatic
+        fun onOpenSearchPageClick(fragment: ShopifySearchFragment, view: View) {
+            fragment.binding.autoSearch.requestFocus()
+            fragment.requireContext().getSystemService<InputMethodManager>()
+                ?.showSoftInput(fragment.binding.autoSearch, InputMethodManager.SHOW_IMPLICIT)
+        }
+
+        /** The clear icon tapped (relay LoginOrSearchClickRelay, kind 1): empties the search box. */
+        @JvmStatic
+        fun onSearchActionClicked(fragment: ShopifySearchFragment, view: View) {
+            fragment.binding.autoSearch.setText("")
+        }
+    }
+}

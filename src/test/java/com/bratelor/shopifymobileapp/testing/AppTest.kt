@@ -1,0 +1,114 @@
+package com.bratelor.shopifymobileapp.testing
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.bratelor.shopifymobileapp.R
+import com.bratelor.shopifymobileapp.controller.BaseApplication
+import com.bratelor.shopifymobileapp.repository.service.AppFeatures
+import com.bratelor.shopifymobileapp.ui.dashboard.DashboardActivity
+import com.bratelor.shopifymobileapp.ui.splash.SplashActivity
+import com.bratelor.shopifymobileapp.ui.storeUrl.StoreUrlActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/**
+ * Base of the app's tests: the app as the host starts it (BaseApplication starts Koin), pointed at
+ * the replacement servers started for each test on a free loopback port.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var server: StubServer
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    val prefs: SharedPreferences
+        get() = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
+
+    @Before
+    fun startServers() {
+        server = StubServer.start()
+        AppFeatures.serverUrl = server.baseUrl
+        BaseApplication.setupStoreUrl(prefs)
+    }
+
+    @After
+    fun stopServers() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Starts [cls] from [intent] as the host does, and lets the main looper run. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(context, cls)): T {
+        intent.setClass(context, cls)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [condition] holds (network calls answer on other threads). */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity the app started last, or null. */
+    fun nextStarted(): Intent? = shadowOf(BaseApplication.application).nextStartedActivity
+
+    /** Every text shown under [view], one per line. */
+    fun texts(view: View): String = buildString {
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) appendLine(v.text)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+    }
+
+    fun texts(activity: Activity): String = texts(activity.window.decorView)
+
+    /** Waits until the app starts [cls] and returns that intent; other starts on the way are dropped. */
+    fun waitForStarted(cls: Class<out Activity>, timeoutMs: Long = 10_000): Intent {
+        var found: Intent? = null
+        waitUntil(timeoutMs) {
+            while (found == null) {
+                val next = nextStarted() ?: break
+                if (next.component?.className == cls.name) found = next
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    /**
+     * Opens [handle]'s store as a user does: the store URL screen (handle typed, live-store button),
+     * then the splash it starts, then the dashboard the splash starts.
+     */
+    fun openStore(handle: String = "newdesign-22"): DashboardActivity {
+        val storeUrl = launch(StoreUrlActivity::class.java)
+        waitUntil { storeUrl.findViewById<View>(R.id.etStoreUrl) != null }
+        storeUrl.findViewById<EditText>(R.id.etStoreUrl).setText(handle)
+        storeUrl.findViewById<View>(R.id.btnLiveStore).performClick()
+        launch(SplashActivity::class.java, waitForStarted(SplashActivity::class.java))
+        return launch(DashboardActivity::class.java, waitForStarted(DashboardActivity::class.java))
+    }
+}
