@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
@@ -46,16 +47,29 @@ abstract class AppTest {
         BaseApplication.setupStoreUrl(prefs)
     }
 
+    /** Activities this test started, destroyed after it as the system would (their fragments let go of statics). */
+    private val controllers = ArrayList<ActivityController<*>>()
+
     @After
     fun stopServers() {
+        closeActivities()
         server.stop()
         stopKoin()
+    }
+
+    /** Destroys the activities started so far, as the system would (e.g. before a second dashboard). */
+    fun closeActivities() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+        idle()
     }
 
     /** Starts [cls] from [intent] as the host does, and lets the main looper run. */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(context, cls)): T {
         intent.setClass(context, cls)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers.add(controller)
+        return controller.setup().get().also { idle() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
@@ -143,7 +144,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         binding.buttonReorder.viewVisibility(AppFeatures.isReorderEnabled && AppFeatures.reorderKey.isNotEmpty())
     }
 
-    private fun showAddress(address: AddressNode?, name: android.widget.TextView, lines: android.widget.TextView) {
+    private fun showAddress(address: AddressNode?, name: TextView, lines: TextView) {
         name.text = listOfNotNull(address?.firstName, address?.lastName).joinToString(" ").ifBlank { "-" }
         lines.text = address?.let {
             val cityLine = listOfNotNull(it.city, it.province, it.zip).filter { part -> part.isNotBlank() }.joinToString(" ")

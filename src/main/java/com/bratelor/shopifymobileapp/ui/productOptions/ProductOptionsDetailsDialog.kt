@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.R
@@ -14,20 +16,25 @@ import com.bratelor.shopifymobileapp.databinding.DialogProductOptionBinding
 import com.bratelor.shopifymobileapp.databinding.ItemReviewCustomFieldBinding
 import com.bratelor.shopifymobileapp.db.pojo.CartModel
 import com.bratelor.shopifymobileapp.ui.dashboard.DashboardProductOptionsClickListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
 
 /**
  * The options chosen for a cart line (its properties, name and value) and their price, opened
  * from the line's options button.
  */
-class ProductOptionsDetailsDialog : BottomSheetDialogFragment() {
+class ProductOptionsDetailsDialog : AppCompatDialogFragment() {
 
     private lateinit var binding: DialogProductOptionBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogProductOptionBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    /** The dialog takes the screen's width. */
+    override fun onResume() {
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
