@@ -1,18 +1,19 @@
 package com.bratelor.shopifymobileapp.loyalty
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.R
+import com.bratelor.shopifymobileapp.commons.extensions.encodeProductID
 import com.bratelor.shopifymobileapp.commons.extensions.getWishListGuestUUID
 import com.bratelor.shopifymobileapp.commons.extensions.setWishListGuestUUID
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.db.contracts.CartContract
 import com.bratelor.shopifymobileapp.ui.login.LoginActivity
+import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.wishlist.AdvancedWishListsActivity
 import com.bratelor.shopifymobileapp.ui.wishlist.WishListActivity
-import com.bratelor.shopifymobileapp.ui.wishlist.WishListViewModel
-import com.bratelor.shopifymobileapp.ui.wishlist.dialogs.SelectWishListDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,31 +32,30 @@ class WishListTest : LoyaltyTest() {
     private fun janeList(name: String) = wishlists.wishLists.first { it.customerId == "600000000001" && it.name == name }
     private fun products(name: String) = janeList(name).items.map { it.productId }
 
-    private fun viewModel() = GlobalContext.get().let { WishListViewModel(it.get(), it.get()) }
+    /** The product screen of [productId] (numeric), opened as the host does, once the product shows. */
+    private fun product(productId: String): ProductDetailActivity =
+        launch(ProductDetailActivity::class.java, Intent().putExtra("ProductKey", productId.encodeProductID())).also {
+            waitUntil { it.binding.tvProductTitle.text.isNotEmpty() }
+        }
 
     @Test
     fun heartAddsAndRemovesForGuestAndCustomer() {
-        val guest = viewModel()
-        guest.addToWishListResponse.observeForever {}
-        guest.addProductToWishList("700000000001", arrayListOf())
-        waitUntil { guest.addToWishListResponse.value != null }
-        val uuid = prefs.getWishListGuestUUID()!!
-        assertEquals(listOf("700000000001"), wishlists.guestLists.first { it.uuid == uuid }.items.map { it.productId })
-        guest.deleteFromWishListResponse.observeForever {}
-        guest.removeProductFromWishList("700000000001")
-        waitUntil { guest.deleteFromWishListResponse.value != null }
-        assertTrue(wishlists.guestLists.first { it.uuid == uuid }.items.isEmpty())
+        val guest = product("700000000001")
+        guest.binding.ivWishList.performClick()
+        waitUntil { prefs.getWishListGuestUUID()?.let { id -> wishlists.guestLists.firstOrNull { it.uuid == id } }?.items?.size == 1 }
+        val list = wishlists.guestLists.first { it.uuid == prefs.getWishListGuestUUID() }
+        assertEquals("700000000001", list.items.single().productId)
+        guest.binding.ivWishList.performClick()
+        waitUntil { list.items.isEmpty() }
 
+        // A customer of a store with one list: straight into the default list
         loginJane()
-        val customer = viewModel()
-        customer.addToWishListResponse.observeForever {}
-        customer.addProductToWishList("700000000001", arrayListOf())
-        waitUntil { customer.addToWishListResponse.value != null }
-        assertTrue("700000000001" in products("My Wishlist"))
-        customer.deleteFromWishListResponse.observeForever {}
-        customer.removeProductFromWishList("700000000001")
-        waitUntil { customer.deleteFromWishListResponse.value != null }
-        assertFalse("700000000001" in products("My Wishlist"))
+        BaseApplication.advancedWishListStoreSettings?.general?.hasMultipleWishList = false
+        val customer = product("700000000001")
+        customer.binding.ivWishList.performClick()
+        waitUntil { "700000000001" in products("My Wishlist") }
+        customer.binding.ivWishList.performClick()
+        waitUntil { "700000000001" !in products("My Wishlist") }
     }
 
     @Test
@@ -127,9 +127,8 @@ class WishListTest : LoyaltyTest() {
     @Test
     fun choosingListsForAProduct() {
         loginJane()
-        val activity = launch(AdvancedWishListsActivity::class.java)
-        var inAnyList: Boolean? = null
-        SelectWishListDialog.Builder(activity).product("700000000006", null).onWishListChanged { inAnyList = it }.show()
+        val activity = product("700000000006")
+        activity.binding.ivWishList.performClick()
         val sheet = dialogRoot(activity, "SelectWishListDialog")
         val rows = sheet.findViewById<RecyclerView>(R.id.rv_wish_list)
         waitUntil { rows.childCount == 2 && rowWith(rows, "Winter").findViewById<View>(R.id.iv_check).isShown }
@@ -138,10 +137,7 @@ class WishListTest : LoyaltyTest() {
         rowWith(rows, "My Wishlist").performClick()
         rowWith(rows, "Winter").performClick()
         sheet.findViewById<View>(R.id.button_done).performClick()
-        waitUntil { inAnyList != null }
-        assertEquals(true, inAnyList)
-        assertTrue("700000000006" in products("My Wishlist"))
-        assertFalse("700000000006" in products("Winter"))
+        waitUntil { "700000000006" in products("My Wishlist") && "700000000006" !in products("Winter") }
     }
 
     @Test

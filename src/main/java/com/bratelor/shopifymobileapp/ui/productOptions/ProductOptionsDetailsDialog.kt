@@ -64,7 +64,6 @@ class ProductOptionsDetailsDialog : AppCompatDialogFragment() {
                 tvValue.text = properties[position].second?.toString()
                 tvTitle2.beGone()
                 tvValue2.beGone()
-                horizontalLayout.beGone()
             }
         }
 

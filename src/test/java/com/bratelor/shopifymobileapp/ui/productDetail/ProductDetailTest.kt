@@ -16,6 +16,7 @@ import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.ProductDetailsHtml
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RechargeSelectionDialog
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RestockMasterSubscriptionDialog
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RestockRocketSubscriptionDialog
+import com.bratelor.shopifymobileapp.ui.productVariant.DropDownVariantSelectionDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,28 @@ class ProductDetailTest : ProductScreenTest() {
         waitUntil { pdp.binding.btnAddToCart.isEnabled }
         assertEquals(View.GONE, pdp.binding.btnRestock.visibility)
         assertEquals("SKU: CCT-BLUE-M", pdp.binding.tvSku.text.toString())
+    }
+
+    @Test
+    fun dropdownStylePicksTheVariantFromTheSheet() {
+        val pdp = openProduct("700000000001") { BaseApplication.productPage?.data?.variantStyle = "dropdown" }
+        waitUntil { pdp.binding.tvSku.text.toString() == "SKU: CCT-RED-S" } // first values chosen
+        pickDropdown(pdp, 0, 1) // Blue
+        pickDropdown(pdp, 1, 2) // L: sold out
+        waitUntil { pdp.binding.btnRestock.visibility == View.VISIBLE }
+        assertFalse(pdp.binding.btnAddToCart.isEnabled)
+        assertEquals("SKU: CCT-BLUE-L", pdp.binding.tvSku.text.toString())
+    }
+
+    /** Opens the sheet of dropdown [optionIndex] and taps its value [valueIndex]. */
+    private fun pickDropdown(pdp: ProductDetailActivity, optionIndex: Int, valueIndex: Int) {
+        val options = pdp.binding.layoutProductVariant.findViewById<RecyclerView>(R.id.rvVariants)
+        waitUntil { options.childCount > optionIndex }
+        options.getChildAt(optionIndex).findViewById<View>(R.id.etVariant).performClick()
+        val values = dialogOf(pdp, DropDownVariantSelectionDialog::class.java).requireView().findViewById<RecyclerView>(R.id.bottom_sheet_list)
+        waitUntil { values.childCount > valueIndex }
+        values.getChildAt(valueIndex).findViewById<View>(R.id.textViewSort).performClick()
+        idle()
     }
 
     @Test
@@ -125,6 +148,29 @@ class ProductDetailTest : ProductScreenTest() {
         waitUntil { subscriptions.isNotEmpty() }
         assertEquals("john.smith@example.com", subscriptions.single().email)
         waitUntil { snackText(pdp) == "Thank you! We will notify you when the product is available." }
+    }
+
+    @Test
+    fun restockRocketRefusesAShortPhoneAndTakesAGoodOne() {
+        val pdp = openProduct("700000000007") {
+            AppFeatures.isRestockMasterEnabled = false
+            AppFeatures.isRestockRocketEnabled = true
+        }
+        waitUntil { pdp.binding.btnRestock.visibility == View.VISIBLE }
+        fun notify(number: String) {
+            pdp.binding.btnRestock.performClick()
+            idle()
+            val dialog = latestDialog() as RestockRocketSubscriptionDialog
+            dialog.findViewById<EditText>(R.id.etNumber)!!.setText(number)
+            dialog.findViewById<View>(R.id.btnNotify)!!.performClick()
+        }
+        notify("123") // with the picker's country code 91: five digits
+        waitUntil { snackText(pdp) == "Please enter a valid phone number" }
+        val subscriptions = server.service<RestockRocketService>().subscriptions
+        assertTrue(subscriptions.isEmpty())
+        notify("9876543210")
+        waitUntil { subscriptions.isNotEmpty() }
+        assertEquals("919876543210", subscriptions.single().phone)
     }
 
     @Test

@@ -106,8 +106,7 @@ class ProductListTest : AppTest() {
     fun boostListShowsTheCollectionThroughBoost() {
         AppFeatures.isBoostEnabled = true
         try {
-            org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-                .startProductListScreen("400000000004", "accessories", "Accessories")
+            launch(android.app.Activity::class.java).startProductListScreen("400000000004", "accessories", "Accessories")
             val list = launch(BoostProductListActivity::class.java, waitForStarted(BoostProductListActivity::class.java))
             waitUntil(30_000) { list.grid.cardTitles().size == 3 }
             assertTrue(texts(list.grid.rowWith("Aviator Sunglasses")).contains("45.00"))
@@ -135,15 +134,14 @@ class ProductListTest : AppTest() {
     }
 
     @Test
-    fun otherProductsListShowsTheCollectionLessTheProduct() {
-        val list = launch(
-            OtherProductsListActivity::class.java,
-            Intent().putExtra("collectionId", "400000000004").putExtra("title", "Accessories")
-                .putExtra("ProductKey", "700000000005".encodeProductID())
-        )
+    fun viewAllOfAProductOpensItsCollectionLessTheProduct() {
+        val pdp = launch(ProductDetailActivity::class.java, Intent().putExtra("ProductKey", "700000000005".encodeProductID()))
+        waitUntil(30_000) { pdp.binding.tvViewAllProducts.isShown }
+        pdp.binding.tvViewAllProducts.performClick()
+        val list = launch(OtherProductsListActivity::class.java, waitForStarted(OtherProductsListActivity::class.java))
         val grid = list.findViewById<RecyclerView>(R.id.rvProductList)
-        waitUntil(30_000) { grid.cardTitles().size == 2 }
-        assertEquals(setOf("Wool Beanie", "Aviator Sunglasses"), grid.cardTitles().toSet())
+        waitUntil(30_000) { grid.cardTitles().size == 4 }
+        assertEquals(setOf("Classic Cotton Tee", "Graphic Print Tee", "Trail Running Shoes", "Wool Beanie"), grid.cardTitles().toSet())
     }
 
     @Test

@@ -77,7 +77,7 @@ class ProductReviewsTest : ProductScreenTest() {
     fun judgeMeReviewsShowAndAReviewIsPosted() {
         val pdp = openProduct("700000000001") { useProvider("judgeme") }
         waitUntil { reviewCount(pdp) == 3 }
-        assertTrue(pdp.binding.tvTotalRating.text.toString().endsWith("(3)"))
+        assertEquals("4.0 (3)", pdp.binding.tvTotalRating.text.toString()) // 5, 4, 3
         writeReview(pdp)
         waitUntil { server.service<JudgeMeService>().reviews.any { it.title == "Great" && it.productId == "700000000001" } }
         waitUntil { reviewCount(pdp) == 4 }
@@ -85,9 +85,19 @@ class ProductReviewsTest : ProductScreenTest() {
     }
 
     @Test
+    fun productWithoutReviewsSaysSo() {
+        val pdp = openProduct("700000000002") { useProvider("judgeme") }
+        waitUntil { pdp.binding.layoutReviews.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, pdp.binding.layoutNoReviews.visibility)
+        assertEquals(View.GONE, pdp.binding.rvReviews.visibility)
+        assertEquals("0.0 (0)", pdp.binding.tvTotalRating.text.toString())
+    }
+
+    @Test
     fun yotpoReviewsShowAndAReviewIsPosted() {
         val pdp = openProduct("700000000002") { useProvider("yotpo") }
         waitUntil { reviewCount(pdp) == 2 }
+        assertEquals("4.5 (2)", pdp.binding.tvTotalRating.text.toString()) // Yotpo's bottom line
         writeReview(pdp, rating = 5f)
         waitUntil { server.service<YotpoReviewsService>().reviews.any { it.title == "Great" && it.score == 5 } }
         waitUntil { snackText(pdp) == "Review submitted successfully" }
