@@ -152,9 +152,9 @@ class CartTest : AppTest() {
         return intent!!
     }
 
-    /** Checkout as a customer: the address list opens and the Springfield address is picked. */
-    private fun checkoutWithAddress(activity: ShoppingCartActivity): Intent {
-        activity.binding.btnCheckout.performClick()
+    /** Checkout as a customer ([click]s it, unless the app opened the address list itself): the Springfield address is picked. */
+    private fun checkoutWithAddress(activity: ShoppingCartActivity, click: Boolean = true): Intent {
+        if (click) activity.binding.btnCheckout.performClick()
         var forResult: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitOn(activity) { forResult = shadowOf(activity).nextStartedActivityForResult; forResult != null }
         assertEquals(AddressListActivity::class.java.name, forResult!!.intent.component?.className)
@@ -299,7 +299,7 @@ class CartTest : AppTest() {
         loginJane()
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null)
         idle()
-        val web = checkoutWithAddress(activity)
+        val web = checkoutWithAddress(activity, click = false)
         val checkout = store.checkouts.values.single()
         assertEquals("${server.baseUrl}shops/newdesign-22/checkouts/${checkout.token}", web.getStringExtra("webUrl"))
         assertTrue(web.getBooleanExtra("isGraphQLCheckout", false))

@@ -32,6 +32,13 @@ class RewardsTest : LoyaltyTest() {
         idle()
     }
 
+    /** The redeem option [title] (a code row may carry the same title; options show their cost in points). */
+    private fun optionRow(activity: RewardsActivity, title: String): View {
+        var row: View? = null
+        waitUntil { row = findRow(page(activity), title)?.takeIf { texts(it).contains(" points") }; row != null }
+        return row!!
+    }
+
     /**
      * Balance, one history line, then redeeming [affordable] shows a code starting with [codePrefix]
      * and [tooCostly] is refused with the app's "Not enough points" answer.
@@ -39,15 +46,13 @@ class RewardsTest : LoyaltyTest() {
     private fun checkRewards(points: String, history: String?, affordable: String, codePrefix: String, tooCostly: String) {
         val activity = open()
         waitUntil(30_000) { texts(activity).contains("$points Points") }
-        waitUntil { findRow(page(activity), affordable) != null }
-        rowWith(page(activity), affordable).findViewById<View>(R.id.btn_redeem).performClick()
+        optionRow(activity, affordable).findViewById<View>(R.id.btn_redeem).performClick()
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val code = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(code, code.startsWith(codePrefix))
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
 
-        waitUntil { findRow(page(activity), tooCostly) != null }
-        rowWith(page(activity), tooCostly).findViewById<View>(R.id.btn_redeem).performClick()
+        optionRow(activity, tooCostly).findViewById<View>(R.id.btn_redeem).performClick()
         waitUntil { snackbar(activity).startsWith("Not enough points") }
 
         if (history != null) {

@@ -40,13 +40,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     private var commonMsgDialog: AlertDialog? = null
     private var permissionGranted: (() -> Unit)? = null
     /**
-     * Runs the callback given to startActivityForResult once, then clears it. Only one launch can
+     * Clears the callback given to startActivityForResult, then runs it once (so a launch from inside
+     * it keeps its own callback). Only one launch can
      * be pending; a second launch before a result replaces the first callback.
      */
     private val startIntent =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onActivityResult?.invoke(result)
-            onActivityResult = null
+            onActivityResult.also { onActivityResult = null }?.invoke(result)
         }
 
     private var onActivityResult: ((ActivityResult) -> Unit)? = null

@@ -38,14 +38,13 @@ import com.bratelor.shopifymobileapp.commons.extensions.convertToCartModel
 import com.bratelor.shopifymobileapp.commons.extensions.decodeShopifyId
 import com.bratelor.shopifymobileapp.commons.extensions.dp
 import com.bratelor.shopifymobileapp.commons.extensions.getColorRes
-import com.bratelor.shopifymobileapp.commons.extensions.getFontTypeFace
 import com.bratelor.shopifymobileapp.commons.extensions.getLastComponent
 import com.bratelor.shopifymobileapp.commons.extensions.getUserId
 import com.bratelor.shopifymobileapp.commons.extensions.isLoggedIn
 import com.bratelor.shopifymobileapp.commons.extensions.isValidComparePrice
 import com.bratelor.shopifymobileapp.commons.extensions.observe
+import com.bratelor.shopifymobileapp.commons.extensions.snack
 import com.bratelor.shopifymobileapp.commons.extensions.textColor
-import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.commons.photoLoader.PhotoLoader
 import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
@@ -126,7 +125,6 @@ import com.bratelor.shopifymobileapp.ui.reviews.adapters.BottomSheetReviewsAdapt
 import com.bratelor.shopifymobileapp.ui.search.SearchActivity
 import com.bratelor.shopifymobileapp.ui.wishlist.WishListViewModel
 import com.bratelor.shopifymobileapp.ui.wishlist.dialogs.SelectWishListDialog
-import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -904,13 +902,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(), Cust
         return super.onOptionsItemSelected(item)
     }
 
-    private fun showSnack(message: String?) {
-        if (message.isNullOrEmpty()) return
-        val snackBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
-        snackBar.view.findViewById<TextView>(R.id.snackbar_text)?.typeface =
-            BaseApplication.appSubHeadingFont?.getFontTypeFace(Dataset.fontLocation)
-        snackBar.show()
-    }
+    private fun showSnack(message: String?) = binding.root.snack(message)
 
     companion object {
         /** Reviews shown here; "View all" shows the rest. */

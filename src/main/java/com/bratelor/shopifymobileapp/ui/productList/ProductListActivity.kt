@@ -9,16 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.material.snackbar.Snackbar
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
-import com.bratelor.shopifymobileapp.commons.extensions.getFontTypeFace
+import com.bratelor.shopifymobileapp.commons.extensions.snack
 import com.bratelor.shopifymobileapp.commons.extensions.textColor
 import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
-import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.commons.photoLoader.PhotoLoader
 import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
@@ -39,7 +35,6 @@ import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartActivity
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartClickListener
 import com.bratelor.shopifymobileapp.ui.commons.BaseActivity
-import com.bratelor.shopifymobileapp.ui.commons.ProductQuickViewDialog
 import com.bratelor.shopifymobileapp.ui.filter.FilterBottomSheetDialog
 import com.bratelor.shopifymobileapp.ui.filter.FilterName
 import com.bratelor.shopifymobileapp.ui.filter.FilterValues
@@ -48,7 +43,6 @@ import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.productList.adapters.ProductListAdapter
 import com.bratelor.shopifymobileapp.ui.search.SearchActivity
 import com.bratelor.shopifymobileapp.ui.wishlist.WishListViewModel
-import kotlinx.coroutines.launch
 
 /**
  * The products of a collection (extras "collectionId", "collectionHandle", "title", "image"):
@@ -89,7 +83,6 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
     protected var sortIndex = CollectionSortingKt.getDefaultSortingIndex(null)
     private val filters = ArrayList<FilterName>()
 
-    private var quickViewDialog: ProductQuickViewDialog? = null
     private lateinit var wishList: ListWishList
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,13 +117,9 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
             productsList, BaseApplication.collectionSettings, AppFeatures.isWishListEnabled,
             QuickAddHandler(this), ProductSelectedHandler(this), WishListToggleHandler(this)
         )
-        val layoutManager = GridLayoutManager(this, 2)
-        binding.rvProductList.layoutManager = layoutManager
-        binding.rvProductList.adapter = productListAdapter
-        scrollListener = PaginationScrollListener(layoutManager) {
+        scrollListener = binding.rvProductList.showAsPagedGrid(productListAdapter) {
             if (hasNextPage && !isLoading) loadProducts()
         }
-        binding.rvProductList.addOnScrollListener(scrollListener!!)
     }
 
     private fun observeViewModels() {
@@ -195,9 +184,7 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
         productsList.addAll(products)
         hasNextPage = nextPage
         productListAdapter.notifyDataSetChanged()
-        binding.layoutPlaceHolder.root.viewVisibility(productsList.isEmpty())
-        binding.layoutPlaceHolder.tvPlaceholderMessage.text = "No products found"
-        binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
+        binding.layoutPlaceHolder.showIf(productsList.isEmpty(), "No products found")
         wishList.refresh(productsList.map { it.id })
     }
 
@@ -219,11 +206,8 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
         mLoader.hide()
         binding.progressBar.beGone()
         binding.layoutLoader.beGone()
-        if (productsList.isEmpty()) {
-            binding.layoutPlaceHolder.root.beVisible()
-            binding.layoutPlaceHolder.tvPlaceholderMessage.text = error.message ?: "No products found"
-            binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
-        } else showMessage(error.message)
+        if (productsList.isEmpty()) binding.layoutPlaceHolder.showIf(true, error.message ?: "No products found")
+        else showMessage(error.message)
     }
 
     /** The sort sheet; a new option loads the list again from its first page. */
@@ -262,23 +246,10 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
         wishList.toggle(product.id, isWishListed)
     }
 
-    fun showQuickViewDialog(product: ShopifyProductEdge?) {
-        mLoader.hide()
-        val node = product?.node ?: return
-        quickViewDialog = ProductQuickViewDialog.Builder(this)
-            .productData(node)
-            .onProductAddToCart { cart, isAvailableForSale ->
-                quickViewDialog?.dismiss()
-                lifecycleScope.launch {
-                    cartManager.performAddToCart(cart, isAvailableForSale, AddProductToCartResultHandler(this@ProductListActivity))
-                }
-            }
-            .onProductView {
-                quickViewDialog?.dismiss()
-                startActivity(Intent(this, ProductDetailActivity::class.java).putExtra("ProductKey", node.id))
-            }
-            .show()
-    }
+    fun showQuickViewDialog(product: ShopifyProductEdge?) =
+        showQuickView(this, product, mLoader, cartManager, AddProductToCartResultHandler(this)) { node ->
+            startActivity(Intent(this, ProductDetailActivity::class.java).putExtra("ProductKey", node.id))
+        }
 
     fun handleAddToWishListResponse(response: AdvancedWishListResponse?) = wishList.onChanged(response)
 
@@ -293,13 +264,7 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
 
     fun handleAllWishListProductsGuestResponse(products: AdvancedWishListProducts?) = wishList.onGuestProducts(products)
 
-    protected fun showMessage(message: String?) {
-        if (message.isNullOrEmpty()) return
-        val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).typeface =
-            BaseApplication.appSubHeadingFont?.getFontTypeFace(Dataset.fontLocation)
-        snackbar.show()
-    }
+    protected fun showMessage(message: String?) = binding.root.snack(message)
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_cart, menu)

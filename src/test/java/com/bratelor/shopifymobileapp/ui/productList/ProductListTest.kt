@@ -79,7 +79,8 @@ class ProductListTest : AppTest() {
         )
         expected.forEach { (option, order) ->
             list.sortBy(option)
-            waitUntil(30_000) { list.grid.cardTitles() == order }
+            // Two options may give the same order: wait for this option's page, not the last one's.
+            waitUntil(30_000) { list.binding.layoutLoader.visibility == View.GONE && list.grid.cardTitles() == order }
         }
     }
 

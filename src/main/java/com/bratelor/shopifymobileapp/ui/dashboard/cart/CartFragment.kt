@@ -4,40 +4,22 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.text.SpannableStringBuilder
-import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.CompoundButton
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bratelor.shopifymobileapp.R
-import com.bratelor.shopifymobileapp.commons.extensions.applySettings
-import com.bratelor.shopifymobileapp.commons.extensions.beGone
-import com.bratelor.shopifymobileapp.commons.extensions.beVisible
 import com.bratelor.shopifymobileapp.commons.extensions.checkAvailability
-import com.bratelor.shopifymobileapp.commons.extensions.decodeShopifyId
-import com.bratelor.shopifymobileapp.commons.extensions.getAccessToken
 import com.bratelor.shopifymobileapp.commons.extensions.getAppEmblem
-import com.bratelor.shopifymobileapp.commons.extensions.getClickableSpan
 import com.bratelor.shopifymobileapp.commons.extensions.getMailingAddress
-import com.bratelor.shopifymobileapp.commons.extensions.getUserEmail
-import com.bratelor.shopifymobileapp.commons.extensions.getUserId
-import com.bratelor.shopifymobileapp.commons.extensions.isLoggedIn
-import com.bratelor.shopifymobileapp.commons.extensions.isVisible
 import com.bratelor.shopifymobileapp.commons.extensions.loginScreenIntent
 import com.bratelor.shopifymobileapp.commons.extensions.snack
 import com.bratelor.shopifymobileapp.commons.utils.CurrencyUtils
@@ -45,18 +27,14 @@ import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
 import com.bratelor.shopifymobileapp.commons.utils.UserAccountUtils
 import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
-import com.bratelor.shopifymobileapp.data.models.shopifyAdmin.DraftOrderRequestBody
 import com.bratelor.shopifymobileapp.data.models.shopifyAdmin.DraftOrderResponse
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.AddressEdge
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.CheckOutResponseData
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.CreateCartData
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.GraphQLResponseBody
-import com.bratelor.shopifymobileapp.data.repository.GraphQlBodyFactory
 import com.bratelor.shopifymobileapp.databinding.FragmentCartBinding
 import com.bratelor.shopifymobileapp.db.contracts.CartContract
 import com.bratelor.shopifymobileapp.db.pojo.CartModel
-import com.bratelor.shopifymobileapp.repository.models.local.FreeGiftMotivator
-import com.bratelor.shopifymobileapp.repository.models.requestBody.CartDetailsRequestBody
 import com.bratelor.shopifymobileapp.repository.models.responseModel.GetCartDetailsResponse
 import com.bratelor.shopifymobileapp.repository.models.responseModel.LogBaseResponse
 import com.bratelor.shopifymobileapp.repository.models.sealedModels.AddressForCheckout
@@ -67,12 +45,13 @@ import com.bratelor.shopifymobileapp.ui.address.AddUpdateAddressDialog
 import com.bratelor.shopifymobileapp.ui.address.AddressListActivity
 import com.bratelor.shopifymobileapp.ui.cart.CartCheckout
 import com.bratelor.shopifymobileapp.ui.cart.CartIntentExtras
+import com.bratelor.shopifymobileapp.ui.cart.CartScreen
+import com.bratelor.shopifymobileapp.ui.cart.CartTypes
+import com.bratelor.shopifymobileapp.ui.cart.CartViews
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartViewModel
-import com.bratelor.shopifymobileapp.ui.cart.TermsSpanClick
 import com.bratelor.shopifymobileapp.ui.cart.adapters.CartAdapter
 import com.bratelor.shopifymobileapp.ui.cart.changeProductQuantityAtCart
 import com.bratelor.shopifymobileapp.ui.cart.giftMotivator.BaseOnCartGift
-import com.bratelor.shopifymobileapp.ui.cart.giftMotivator.BaseOnProductGift
 import com.bratelor.shopifymobileapp.ui.cart.giftMotivator.FreeGiftMotivatorDialog
 import com.bratelor.shopifymobileapp.ui.commons.FrequencyClickListener
 import com.bratelor.shopifymobileapp.ui.commons.MultiTargetClickListener
@@ -90,7 +69,6 @@ import com.google.gson.reflect.TypeToken
 import com.shopify.buy3.Storefront
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.RequestBody
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import truecaller.TrueCallerHelper
@@ -123,11 +101,35 @@ class CartFragment : Fragment() {
     internal lateinit var cartAdapter: CartAdapter
 
     private val cartData = BaseApplication.cart?.getOrNull(0)?.data
-    private var discountCode: String? = null
-    private var cartDetails: GetCartDetailsResponse? = null
-    private var logBaseResponse: LogBaseResponse? = null
     private var trueCallerHelper: TrueCallerHelper? = null
     private var trueCallerData = hashMapOf<String, String>()
+
+    /** The cart logic this tab shares with ShoppingCartActivity, with this tab's views and Gson types. */
+    private val cart: CartScreen by lazy {
+        val propertiesType = object : TypeToken<HashMap<String?, Any?>>() {}.type
+        CartScreen(
+            host = { requireActivity() },
+            views = { CartViews(binding.root, binding.layoutCart, binding.stickyView, binding.cartOfferBar, binding.tvOfferBar, binding.layoutPlaceHolder, binding.btnCheckout) },
+            lines = cartProductList,
+            adapter = { cartAdapter },
+            viewModel = mViewModel,
+            database = database,
+            currencyUtils = currencyUtils,
+            preferences = preferences,
+            types = CartTypes(
+                addFreeGiftsToCart = CartFragmentAddFreeGiftsToCartTypeToken().type,
+                addToCartFreeGift = CartFragmentAddToCartFreeGiftTypeToken().type,
+                createFreeGiftArrayList = CartFragmentCreateFreeGiftArrayListTypeToken().type,
+                cartDetailsProperties = propertiesType,
+                checkoutGifts = CartFragmentOnRemoveProductListTypeToken().type,
+                checkoutProperties = propertiesType,
+                draftOrderGifts = CartFragmentCreateDraftOrderRequestBodyTypeToken().type,
+                draftOrderProperties = propertiesType,
+            ),
+            sendDataToLogBase = { sendDataToLogBase() },
+            openCheckout = ::openCheckout,
+        )
+    }
 
     /** The checkout page; its result is not needed. */
     private val checkoutLauncher: ActivityResultLauncher<Intent> =
@@ -177,48 +179,15 @@ class CartFragment : Fragment() {
         binding.layoutCart.listCartItems.adapter = cartAdapter
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     private fun initViews() {
         with(binding.layoutCart) {
             btnApplyDiscount.setOnClickListener(CartOrProductClickRelay(this@CartFragment, 0))
             ivRemoveCode.setOnClickListener(CartOrProductClickRelay2(this@CartFragment, 0))
             cardGiftDetails.setOnClickListener(QuickViewCartClickListener(this@CartFragment, 1))
-            if (Utils.isValidUrl(cartData?.termConditionUrl)) {
-                cbTerms.beVisible()
-                cbTerms.text = SpannableStringBuilder(getString(R.string.cart_terms_prefix)).append(
-                    getClickableSpan(getString(R.string.cart_terms_link), ContextCompat.getColor(requireContext(), R.color.colorAccent), true, false) {
-                        TermsSpanClick(cartData!!, requireContext()).invoke(cbTerms)
-                    })
-                cbTerms.movementMethod = LinkMovementMethod.getInstance()
-                cbTerms.setOnCheckedChangeListener(CartToggleCheckRelay())
-                binding.btnCheckout.checkAvailability(false)
-            } else {
-                cbTerms.beGone()
-            }
-            logBaseWebView.applySettings()
-            logBaseWebView.addJavascriptInterface(LogBaseInterface(), "LogBase")
-            logBaseWebView.webViewClient = object : WebViewClient() {
-                private var failed = false
-                override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-                    if (request?.isForMainFrame == true) failed = true
-                }
-
-                override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    if (request?.isForMainFrame == true) failed = true
-                }
-
-                override fun onPageFinished(view: WebView?, url: String?) {
-                    if (failed || cartProductList.isEmpty() || !isAdded) return
-                    logBaseWebView.beVisible()
-                    sendDataToLogBase()
-                }
-            }
-            logBaseWebView.loadUrl(AppFeatures.urlLogBase + "?shop=" + BaseApplication.DEV_URL)
         }
+        cart.initViews(cartData, CartToggleCheckRelay(), LogBaseInterface()) { isAdded }
         binding.btnCheckout.setOnClickListener(CartOrRechargeClickRelay(this, 0))
         binding.cartOfferBar.setOnClickListener(FrequencyClickListener(this, 1))
-        binding.layoutPlaceHolder.buttonPlaceHolder.text = getString(R.string.lbl_continue_shopping)
-        binding.layoutPlaceHolder.tvPlaceholderMessage.text = getString(R.string.cart_empty)
         binding.layoutPlaceHolder.buttonPlaceHolder.setOnClickListener(MultiTargetClickListener(this, 1))
         childFragmentManager.beginTransaction()
             .replace(binding.layoutCart.customSectionsContainer.id, CustomSectionsFragment.newInstance(PageType.CartPage))
@@ -258,89 +227,7 @@ class CartFragment : Fragment() {
 
     // ---- Cart lines
 
-    internal fun handleCartDatabase(list: List<CartModel>) {
-        cartProductList.clear()
-        cartProductList.addAll(list)
-        cartAdapter.notifyDataSetChanged()
-        if (list.isEmpty()) {
-            binding.layoutCart.root.beGone()
-            binding.stickyView.beGone()
-            binding.cartOfferBar.beGone()
-            binding.layoutPlaceHolder.root.beVisible()
-            return
-        }
-        binding.layoutPlaceHolder.root.beGone()
-        binding.layoutCart.root.beVisible()
-        binding.stickyView.beVisible()
-        // Volume-discount prices are for the previous lines until the new reply comes.
-        cartDetails = null
-        cartAdapter.setCartDetails(null)
-        showTotals()
-        addFreeGiftsToCart()
-        if (list.any { !it.isFreeGift }) mViewModel.getCartDetails(getCartDetailsRequestBody())
-        if (binding.layoutCart.logBaseWebView.isVisible()) sendDataToLogBase()
-    }
-
-    private fun showTotals() {
-        val subtotal = CartCheckout.subtotal(cartProductList)
-        val discount = cartDetails?.totalDiscount?.toDoubleOrNull()?.takeIf { isVolumeDiscountApplied() } ?: 0.0
-        with(binding.layoutCart) {
-            tvTotal.text = currencyUtils.getFormattedPrice(subtotal.toString())
-            tvDiscount.text = "-" + currencyUtils.getFormattedPrice(discount.toString())
-            tvPayableTotal.text = currencyUtils.getFormattedPrice((subtotal - discount).toString())
-        }
-        val next = CartCheckout.cartOffers().filter { subtotal < CartCheckout.threshold(it) }.minByOrNull { CartCheckout.threshold(it) }
-        if (next != null) {
-            binding.cartOfferBar.beVisible()
-            binding.tvOfferBar.text = getString(R.string.cart_offer_progress,
-                currencyUtils.getFormattedPrice((CartCheckout.threshold(next) - subtotal).toString()))
-        } else {
-            binding.cartOfferBar.beGone()
-        }
-        binding.layoutCart.cardGiftDetails.visibility = if (claimableCartOffers(subtotal).isEmpty()) View.GONE else View.VISIBLE
-        binding.layoutCart.tvGiftDetails.text = getString(R.string.cart_gift_unlocked)
-    }
-
-    private fun claimableCartOffers(subtotal: Double) = CartCheckout.cartOffers().filter { offer ->
-        !offer.autoAdd && subtotal >= CartCheckout.threshold(offer) &&
-            cartProductList.none { it.isFreeGift && it.freeGiftMainId == offer.id }
-    }
-
-    /** Removes gifts of cart offers no longer reached and adds the gifts given without asking. */
-    private fun addFreeGiftsToCart() {
-        val subtotal = CartCheckout.subtotal(cartProductList)
-        val cartOffers = CartCheckout.cartOffers()
-        cartProductList.filter { line -> line.isFreeGift && line.freeGiftMainVariantId == null }.forEach { gift ->
-            val offer = cartOffers.firstOrNull { it.id == gift.freeGiftMainId }
-            if (offer == null || subtotal < CartCheckout.threshold(offer)) database.deleteProduct(gift)
-        }
-        cartOffers.filter { it.autoAdd && subtotal >= CartCheckout.threshold(it) }.forEach { offer ->
-            CartCheckout.pickedGifts(offer).filter { gift -> cartProductList.none { it.isFreeGift && CartCheckout.isSameGift(it, gift) } }
-                .forEach { database.insertData(CartCheckout.giftLine(it, offer, null)) }
-        }
-        cartProductList.filter { !it.isFreeGift }.forEach { line ->
-            val offers = CartCheckout.productOffers(line).filter { it.autoAdd }
-            if (offers.isNotEmpty() && CartCheckout.giftsOf(line, CartFragmentAddFreeGiftsToCartTypeToken().type).isEmpty()) {
-                addToCartFreeGift(line, ArrayList(offers))
-            }
-        }
-    }
-
-    private fun addToCartFreeGift(line: CartModel, offers: ArrayList<FreeGiftMotivator>) {
-        val gifts = createFreeGiftArrayList(line, offers)
-        if (gifts.size == CartCheckout.giftsOf(line, CartFragmentAddToCartFreeGiftTypeToken().type).size) return
-        line.freeGift = BaseApplication.gson.toJson(gifts)
-        updateProduct(line)
-    }
-
-    private fun createFreeGiftArrayList(line: CartModel, offers: List<FreeGiftMotivator>): ArrayList<CartModel> {
-        val gifts = CartCheckout.giftsOf(line, CartFragmentCreateFreeGiftArrayListTypeToken().type)
-        offers.forEach { offer ->
-            CartCheckout.pickedGifts(offer).filter { gift -> gifts.none { CartCheckout.isSameGift(it, gift) } }
-                .forEach { gifts.add(CartCheckout.giftLine(it, offer, line)) }
-        }
-        return gifts
-    }
+    internal fun handleCartDatabase(list: List<CartModel>) = cart.handleCartDatabase(list)
 
     internal fun updateProduct(model: CartModel) {
         database.updateCart(model)
@@ -361,14 +248,7 @@ class CartFragment : Fragment() {
         startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", product.productId))
     }
 
-    internal fun onGiftCardClick(product: CartModel) {
-        val offers = CartCheckout.copyOf(CartCheckout.productOffers(product))
-        if (offers.isEmpty()) return
-        FreeGiftMotivatorDialog.Builder(requireActivity())
-            .motivatorData(BaseOnProductGift(offers, product))
-            .onGiftAddToCart { addToCartFreeGift(product, it) }
-            .show()
-    }
+    internal fun onGiftCardClick(product: CartModel) = cart.onGiftCardClick(product)
 
     internal fun showProductOptionDialog(position: Int) {
         val model = cartProductList.getOrNull(position) ?: return
@@ -392,91 +272,22 @@ class CartFragment : Fragment() {
         @JavascriptInterface
         fun onInStorePickupLocalDelivery(json: String?) {
             activity?.runOnUiThread {
-                logBaseResponse = json?.let { BaseApplication.gson.fromJson<LogBaseResponse?>(it, CartFragmentInStorePickupLocalDeliveryTypeToken().type) }
+                cart.logBaseResponse = json?.let { BaseApplication.gson.fromJson<LogBaseResponse?>(it, CartFragmentInStorePickupLocalDeliveryTypeToken().type) }
             }
         }
     }
 
-    // ---- Volume discounts
+    // ---- Volume discounts and checkout
 
-    private fun getCartDetailsRequestBody() = CartDetailsRequestBody(
-        shop = BaseApplication.DEV_URL,
-        items = cartProductList.filter { !it.isFreeGift }
-            .mapTo(ArrayList()) { CartCheckout.cartDetailsItem(it, object : TypeToken<HashMap<String?, Any?>>() {}.type) },
-    )
+    internal fun handleGetCartDetailsResponse(response: GetCartDetailsResponse?) = cart.handleGetCartDetailsResponse(response)
 
-    internal fun handleGetCartDetailsResponse(response: GetCartDetailsResponse?) {
-        cartDetails = response
-        cartAdapter.setCartDetails(response?.items)
-        showTotals()
-    }
+    internal fun addAddressToCheckout(address: Storefront.MailingAddressInput) = cart.addAddressToCheckout(address)
 
-    private fun isVolumeDiscountApplied() = (cartDetails?.totalDiscount?.toDoubleOrNull() ?: 0.0) > 0.0
+    internal fun handleCartCheckoutResponse(data: CreateCartData?) = cart.handleCartCheckoutResponse(data)
 
-    // ---- Checkout
+    internal fun handleCheckoutGenerateResponse(response: GraphQLResponseBody<out CheckOutResponseData?>?) = cart.handleCheckoutGenerateResponse(response)
 
-    internal fun addAddressToCheckout(address: Storefront.MailingAddressInput) {
-        val propertiesType = object : TypeToken<HashMap<String?, Any?>>() {}.type
-        val giftsType = CartFragmentOnRemoveProductListTypeToken().type
-        val note = binding.layoutCart.etNotes.text?.toString()
-        when {
-            isVolumeDiscountApplied() -> mViewModel.createADraftOrder(createDraftOrderRequestBody())
-            preferences.isLoggedIn() -> mViewModel.createShopifyCart(CartCheckout.cartMutation(
-                cartProductList, giftsType, propertiesType, note, discountCode, address, preferences.getAccessToken(), checkoutAttributes()
-            ).toRequestBody())
-            else -> mViewModel.generateCheckoutUrl(CartCheckout.checkoutMutation(
-                cartProductList, giftsType, propertiesType, note, address, checkoutAttributes()
-            ).toRequestBody())
-        }
-    }
-
-    private fun checkoutAttributes(): Map<String?, Any?> = logBaseResponse?.let {
-        linkedMapOf("Delivery type" to it.type, "Location" to it.location?.name, "Date" to it.date, "Time" to it.time)
-            .filterValues { v -> !v.isNullOrEmpty() }
-    } ?: emptyMap()
-
-    private fun String.toRequestBody(): RequestBody = GraphQlBodyFactory.buildGraphQlBody(this)
-
-    private fun createDraftOrderRequestBody(): DraftOrderRequestBody {
-        val lines = cartProductList.flatMap { listOf(it) + CartCheckout.giftsOf(it, CartFragmentCreateDraftOrderRequestBodyTypeToken().type) }
-        val propertiesType = object : TypeToken<HashMap<String?, Any?>>() {}.type
-        return DraftOrderRequestBody(
-            shop = BaseApplication.DEV_URL,
-            customerId = if (preferences.isLoggedIn()) preferences.getUserId().decodeShopifyId() else null,
-            email = if (preferences.isLoggedIn()) getUserEmail(preferences) else null,
-            note = binding.layoutCart.etNotes.text?.toString()?.takeIf { it.isNotBlank() },
-            lineItems = lines.mapTo(ArrayList()) { CartCheckout.draftOrderLine(it, propertiesType) },
-        )
-    }
-
-    internal fun handleCartCheckoutResponse(data: CreateCartData?) {
-        val cart = data?.cartCreate?.cart
-        if (cart?.checkoutUrl == null) {
-            binding.root.snack(data?.cartCreate?.userErrors?.firstOrNull()?.message ?: getString(R.string.cart_checkout_failed))
-            return
-        }
-        openCheckout(cart.checkoutUrl!!, cart.id, isGraphQLCheckout = true, isDraftOrderCheckout = false)
-    }
-
-    internal fun handleCheckoutGenerateResponse(response: GraphQLResponseBody<out CheckOutResponseData?>?) {
-        val checkout = response?.data?.checkoutCreate?.checkout
-        if (checkout?.webUrl == null) {
-            val message = response?.data?.checkoutCreate?.checkoutUserErrors?.firstOrNull()?.message
-                ?: response?.errors?.firstOrNull()?.message
-            binding.root.snack(message ?: getString(R.string.cart_checkout_failed))
-            return
-        }
-        openCheckout(CartCheckout.withDiscount(checkout.webUrl!!, discountCode), checkout.id, isGraphQLCheckout = true, isDraftOrderCheckout = false)
-    }
-
-    internal fun handleDraftOrderResponse(response: DraftOrderResponse?) {
-        val draftOrder = response?.draftOrder
-        if (draftOrder?.invoiceUrl == null) {
-            binding.root.snack(getString(R.string.cart_checkout_failed))
-            return
-        }
-        openCheckout(draftOrder.invoiceUrl!!, draftOrder.id, isGraphQLCheckout = false, isDraftOrderCheckout = true)
-    }
+    internal fun handleDraftOrderResponse(response: DraftOrderResponse?) = cart.handleDraftOrderResponse(response)
 
     private fun openCheckout(url: String, checkoutId: String?, isGraphQLCheckout: Boolean, isDraftOrderCheckout: Boolean) {
         Timber.d("Checkout ==> $url")
@@ -507,26 +318,11 @@ class CartFragment : Fragment() {
         addressLauncher.launch(Intent(requireContext(), AddressListActivity::class.java).putExtra("isFromCart", true))
     }
 
-    private fun checkout() {
-        if (cartProductList.none { !it.isFreeGift }) return
-        val cbTerms = binding.layoutCart.cbTerms
-        if (cbTerms.isVisible() && !cbTerms.isChecked) {
-            binding.root.snack(getString(R.string.cart_accept_terms))
-            return
-        }
-        if (!Utils.checkConnection(requireContext())) {
-            binding.root.snack(BaseApplication.language?.noInternetConnection ?: "No internet connection")
-            return
-        }
-        val pickup = logBaseResponse?.location
-        when {
-            pickup != null -> addAddressToCheckout(pickup.getMailingAddress())
-            preferences.isLoggedIn() -> runLoadAddresses()
-            userAccountUtils.loginOption == "required" -> loginLauncher.launch(requireContext().loginScreenIntent(LoginRoutes.OnResultRoute))
-            trueCallerHelper?.isSupported == true -> trueCallerHelper?.requestTruecallerProfile()
-            else -> getAddressWithoutUserSession()
-        }
-    }
+    private fun checkout() = cart.checkout(trueCallerHelper, { userAccountUtils.loginOption },
+        pickAddress = { runLoadAddresses() },
+        logIn = { loginLauncher.launch(requireContext().loginScreenIntent(LoginRoutes.OnResultRoute)) },
+        enterAddress = { getAddressWithoutUserSession() },
+    )
 
     companion object {
         @SuppressLint("StaticFieldLeak")
@@ -555,30 +351,11 @@ class CartFragment : Fragment() {
 
         /** Applies the discount code entered (relay CartOrProductClickRelay, 0). */
         @JvmStatic
-        fun onActionViewClicked(fragment: CartFragment, view: View): Unit = with(fragment.binding.layoutCart) {
-            val code = etDiscount.text?.toString()?.trim()
-            if (code.isNullOrEmpty()) {
-                fragment.binding.root.snack(fragment.getString(R.string.cart_enter_discount))
-                return@with
-            }
-            fragment.discountCode = code
-            etDiscount.isEnabled = false
-            btnApplyDiscount.beGone()
-            ivRemoveCode.beVisible()
-            cardDiscountApplied.beVisible()
-            tvDiscountMessage.text = fragment.getString(R.string.cart_discount_applied, code)
-        }
+        fun onActionViewClicked(fragment: CartFragment, view: View) = fragment.cart.applyDiscount()
 
         /** Removes the discount code (relay CartOrProductClickRelay2, 0). */
         @JvmStatic
-        fun onSecondaryViewClicked(fragment: CartFragment, view: View): Unit = with(fragment.binding.layoutCart) {
-            fragment.discountCode = null
-            etDiscount.isEnabled = true
-            etDiscount.text?.clear()
-            ivRemoveCode.beGone()
-            btnApplyDiscount.beVisible()
-            cardDiscountApplied.beGone()
-        }
+        fun onSecondaryViewClicked(fragment: CartFragment, view: View) = fragment.cart.removeDiscount()
 
         /** The terms box enables checkout (relay CartToggleCheckRelay). */
         @JvmStatic
@@ -605,7 +382,7 @@ class CartFragment : Fragment() {
         @JvmStatic
         @JvmName("addMenuProvider\$lambda\$1")
         fun onClaimCartGiftClick(fragment: CartFragment, view: View): Unit = with(fragment) {
-            val offers = CartCheckout.copyOf(claimableCartOffers(CartCheckout.subtotal(cartProductList)))
+            val offers = CartCheckout.copyOf(cart.claimableCartOffers(CartCheckout.subtotal(cartProductList)))
             if (offers.isEmpty()) return@with
             FreeGiftMotivatorDialog.Builder(requireActivity())
                 .motivatorData(BaseOnCartGift(offers))

@@ -8,16 +8,12 @@ import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.material.snackbar.Snackbar
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
-import com.bratelor.shopifymobileapp.commons.extensions.getFontTypeFace
+import com.bratelor.shopifymobileapp.commons.extensions.snack
 import com.bratelor.shopifymobileapp.commons.extensions.textColor
-import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
-import com.bratelor.shopifymobileapp.commons.hulkviews.utils.Dataset
 import com.bratelor.shopifymobileapp.commons.utils.Utils
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.advancedWishList.AdvancedWishListModel
@@ -34,13 +30,13 @@ import com.bratelor.shopifymobileapp.repository.service.GoogleAnalyticsManager
 import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartActivity
 import com.bratelor.shopifymobileapp.ui.commons.BaseActivity
-import com.bratelor.shopifymobileapp.ui.commons.ProductQuickViewDialog
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
 import com.bratelor.shopifymobileapp.ui.productList.ListWishList
+import com.bratelor.shopifymobileapp.ui.productList.showIf
+import com.bratelor.shopifymobileapp.ui.productList.showQuickView
 import com.bratelor.shopifymobileapp.ui.search.SearchActivity
 import com.bratelor.shopifymobileapp.ui.wishlist.WishListViewModel
-import kotlinx.coroutines.launch
 
 /**
  * "View all" of a product's other products: the products of its collection (extras "collectionId",
@@ -66,7 +62,6 @@ class OtherProductsListActivity : BaseActivity<ActivityOthersProductListBinding>
     private val productsList = ArrayList<ShopifyProductNode>()
     private lateinit var productsAdapter: OtherProductsAdapter
     private lateinit var wishList: ListWishList
-    private var quickViewDialog: ProductQuickViewDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,9 +112,7 @@ class OtherProductsListActivity : BaseActivity<ActivityOthersProductListBinding>
         productsList.clear()
         productsList.addAll(products)
         productsAdapter.notifyDataSetChanged()
-        binding.layoutPlaceHolder.root.viewVisibility(productsList.isEmpty())
-        binding.layoutPlaceHolder.tvPlaceholderMessage.text = "No products found"
-        binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
+        binding.layoutPlaceHolder.showIf(productsList.isEmpty(), "No products found")
         wishList.refresh(productsList.map { it.id })
     }
 
@@ -138,23 +131,8 @@ class OtherProductsListActivity : BaseActivity<ActivityOthersProductListBinding>
         wishList.toggle(product.id, isWishListed)
     }
 
-    fun showQuickViewDialog(product: ShopifyProductEdge?) {
-        mLoader.hide()
-        val node = product?.node ?: return
-        quickViewDialog = ProductQuickViewDialog.Builder(this)
-            .productData(node)
-            .onProductAddToCart { cart, isAvailableForSale ->
-                quickViewDialog?.dismiss()
-                lifecycleScope.launch {
-                    cartManager.performAddToCart(cart, isAvailableForSale, AddToCartResultHandler(this@OtherProductsListActivity))
-                }
-            }
-            .onProductView {
-                quickViewDialog?.dismiss()
-                onProductSelected(node)
-            }
-            .show()
-    }
+    fun showQuickViewDialog(product: ShopifyProductEdge?) =
+        showQuickView(this, product, mLoader, cartManager, AddToCartResultHandler(this), ::onProductSelected)
 
     fun handleAddToWishListResponse(response: AdvancedWishListResponse?) = wishList.onChanged(response)
 
@@ -169,13 +147,7 @@ class OtherProductsListActivity : BaseActivity<ActivityOthersProductListBinding>
 
     fun handleAllWishListProductsGuestResponse(products: AdvancedWishListProducts?) = wishList.onGuestProducts(products)
 
-    private fun showMessage(message: String?) {
-        if (message.isNullOrEmpty()) return
-        val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).typeface =
-            BaseApplication.appSubHeadingFont?.getFontTypeFace(Dataset.fontLocation)
-        snackbar.show()
-    }
+    private fun showMessage(message: String?) = binding.root.snack(message)
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_cart, menu)

@@ -1,40 +1,34 @@
 package com.bratelor.shopifymobileapp.ui.search.boost
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
-import com.bratelor.shopifymobileapp.commons.extensions.getQueryTextChangeStateFlow
 import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppLanguage
 import com.bratelor.shopifymobileapp.data.models.search.boost.BoostFilterOption
 import com.bratelor.shopifymobileapp.data.models.search.boost.BoostSearchData
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProductEdge
-import com.bratelor.shopifymobileapp.data.repository.GraphQlBodyFactory
 import com.bratelor.shopifymobileapp.databinding.FragmentSearchBinding
 import com.bratelor.shopifymobileapp.repository.models.local.ProductModel
-import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
-import com.bratelor.shopifymobileapp.ui.commons.ProductQuickViewDialog
 import com.bratelor.shopifymobileapp.ui.filter.FilterBottomSheetDialog
-import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RestockDialogClickListener
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RestockDialogSecondaryClickListener
 import com.bratelor.shopifymobileapp.ui.productList.PaginationScrollListener
 import com.bratelor.shopifymobileapp.ui.productList.adapters.ProductListAdapter
+import com.bratelor.shopifymobileapp.ui.productList.showAsPagedGrid
+import com.bratelor.shopifymobileapp.ui.productList.showQuickView
 import com.bratelor.shopifymobileapp.ui.search.SearchViewModel
-import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.launch
+import com.bratelor.shopifymobileapp.ui.search.fetchQuickView
+import com.bratelor.shopifymobileapp.ui.search.observePlaceHolder
+import com.bratelor.shopifymobileapp.ui.search.onSearchTextPaused
+import com.bratelor.shopifymobileapp.ui.search.openProductPage
 import org.koin.core.parameter.parametersOf
 import java.net.URLEncoder
 
@@ -73,14 +67,12 @@ class BoostSearchFragment : Fragment() {
 
     /** Boost's filter options of the last search, with the values chosen. */
     private var filterOptions = ArrayList<BoostFilterOption>()
-    private var quickViewDialog: ProductQuickViewDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    @OptIn(FlowPreview::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvSort.beGone()
@@ -95,25 +87,17 @@ class BoostSearchFragment : Fragment() {
         productListAdapter = ProductListAdapter(
             productsList, BaseApplication.collectionSettings, false, { onQuickAdd(it) }, { onProductSelected(it) }
         )
-        val layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvProductList.layoutManager = layoutManager
-        binding.rvProductList.adapter = productListAdapter
-        scrollListener = PaginationScrollListener(layoutManager) {
+        scrollListener = binding.rvProductList.showAsPagedGrid(productListAdapter) {
             if (hasNextPage && !isLoading) {
                 page++
                 callSearchAPI()
             }
         }
-        binding.rvProductList.addOnScrollListener(scrollListener!!)
 
         binding.tvFilter.setOnClickListener(RestockDialogClickListener(this, 1))
         binding.ivClose.setOnClickListener(RestockDialogSecondaryClickListener(this, 1))
 
-        searchPlaceHolder.observe(viewLifecycleOwner) { message ->
-            binding.layoutPlaceHolder.root.viewVisibility(productsList.isEmpty())
-            binding.layoutPlaceHolder.tvPlaceholderMessage.text = message
-            binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
-        }
+        observePlaceHolder(binding, searchPlaceHolder, productsList)
         val onSearchResponse = BoostSearchProductResponseReference(this)
         mViewModel.boostSearchProductResponse.observe(viewLifecycleOwner) { onSearchResponse(it) }
         mViewModel.errorResponse.observe(viewLifecycleOwner) { error ->
@@ -124,12 +108,7 @@ class BoostSearchFragment : Fragment() {
         }
 
         // A search runs once the typing pauses.
-        viewLifecycleOwner.lifecycleScope.launch {
-            binding.autoSearch.getQueryTextChangeStateFlow()
-                .debounce(SEARCH_DELAY)
-                .distinctUntilChanged()
-                .collect { text -> handleSearchBoxEvent(this@BoostSearchFragment, text.trim()) }
-        }
+        onSearchTextPaused(binding) { text -> handleSearchBoxEvent(this@BoostSearchFragment, text) }
     }
 
     /** A new search from its first page, the chosen filters dropped. */
@@ -198,42 +177,17 @@ class BoostSearchFragment : Fragment() {
             .show()
     }
 
-    fun onProductSelected(product: ProductModel) {
-        startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", product.id))
-    }
+    fun onProductSelected(product: ProductModel) = openProductPage(product.id)
 
-    fun onQuickAdd(product: ProductModel) {
-        mLoader?.show()
-        val showDialog = ShowQuickViewReference(this)
-        detailsViewModel.getProductDetails2(GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.productDetailsQuery2(product.id))) { edge ->
-            activity?.runOnUiThread { showDialog(edge) }
-        }
-    }
+    fun onQuickAdd(product: ProductModel) = fetchQuickView(product.id, mLoader, detailsViewModel, ShowQuickViewReference(this))
 
-    fun showQuickViewDialog(product: ShopifyProductEdge?) {
-        mLoader?.hide()
-        val node = product?.node ?: return
-        quickViewDialog = ProductQuickViewDialog.Builder(requireContext())
-            .productData(node)
-            .onProductAddToCart { cart, isAvailableForSale ->
-                quickViewDialog?.dismiss()
-                lifecycleScope.launch {
-                    cartManager?.performAddToCart(cart, isAvailableForSale, AddProductToCartResultHandler(this@BoostSearchFragment))
-                }
-            }
-            .onProductView {
-                quickViewDialog?.dismiss()
-                startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", node.id))
-            }
-            .show()
-    }
+    fun showQuickViewDialog(product: ShopifyProductEdge?) = showQuickView(
+        requireContext(), product, mLoader, cartManager, AddProductToCartResultHandler(this)
+    ) { openProductPage(it.id) }
 
     companion object {
         /** Products a page. */
         const val PAGE_SIZE = 20
-
-        /** The pause after typing before the search runs, in ms. */
-        const val SEARCH_DELAY = 500L
 
         /** The Filter bar tapped (relay RestockDialogClickListener, case 1). */
         @JvmStatic

@@ -1,18 +1,14 @@
 package com.bratelor.shopifymobileapp.ui.search.cloudSearch
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
 import com.bratelor.shopifymobileapp.commons.extensions.encodeProductID
-import com.bratelor.shopifymobileapp.commons.extensions.getQueryTextChangeStateFlow
 import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
 import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
 import com.bratelor.shopifymobileapp.controller.BaseApplication
@@ -22,27 +18,25 @@ import com.bratelor.shopifymobileapp.data.models.search.cloudSearch.CloudSearchP
 import com.bratelor.shopifymobileapp.data.models.search.cloudSearch.CloudSearchRequestBody
 import com.bratelor.shopifymobileapp.data.models.search.cloudSearch.CloudSearchResponse
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProductEdge
-import com.bratelor.shopifymobileapp.data.repository.GraphQlBodyFactory
 import com.bratelor.shopifymobileapp.databinding.FragmentSearchBinding
 import com.bratelor.shopifymobileapp.repository.models.sealedModels.CollectionSortingKt
-import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartClickListener
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartRunnable
 import com.bratelor.shopifymobileapp.ui.commons.AddToCartController
-import com.bratelor.shopifymobileapp.ui.commons.ProductQuickViewDialog
 import com.bratelor.shopifymobileapp.ui.filter.FilterBottomSheetDialog
 import com.bratelor.shopifymobileapp.ui.login.LoginOrProductListClickRelay
-import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
 import com.bratelor.shopifymobileapp.ui.productList.PaginationScrollListener
 import com.bratelor.shopifymobileapp.ui.productList.ProductListClickListener
 import com.bratelor.shopifymobileapp.ui.productList.collectionSortingKeys
+import com.bratelor.shopifymobileapp.ui.productList.showAsPagedGrid
+import com.bratelor.shopifymobileapp.ui.productList.showQuickView
 import com.bratelor.shopifymobileapp.ui.productList.showSortingSheet
 import com.bratelor.shopifymobileapp.ui.search.SearchViewModel
-import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.launch
+import com.bratelor.shopifymobileapp.ui.search.fetchQuickView
+import com.bratelor.shopifymobileapp.ui.search.observePlaceHolder
+import com.bratelor.shopifymobileapp.ui.search.onSearchTextPaused
+import com.bratelor.shopifymobileapp.ui.search.openProductPage
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -81,14 +75,12 @@ class CloudSearchFragment : Fragment() {
     /** The facets of the last search, with the values chosen. */
     private val facets = ArrayList<CloudSearchFacet>()
     private var sortIndex = CollectionSortingKt.getDefaultSortingIndex(null)
-    private var quickViewDialog: ProductQuickViewDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    @OptIn(FlowPreview::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.layoutSorting.beGone()
@@ -101,22 +93,16 @@ class CloudSearchFragment : Fragment() {
             productsList, BaseApplication.collectionSettings, false,
             ProductQuickAddHandler(this), ProductSelectionHandler(this), IgnoredProductHandler
         )
-        val layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvProductList.layoutManager = layoutManager
-        binding.rvProductList.adapter = productListAdapter
         // The next page is asked for after the scroll callback, not inside it.
-        scrollListener = PaginationScrollListener(layoutManager) { binding.rvProductList.post(ShoppingCartRunnable(this, 1)) }
-        binding.rvProductList.addOnScrollListener(scrollListener!!)
+        scrollListener = binding.rvProductList.showAsPagedGrid(productListAdapter) {
+            binding.rvProductList.post(ShoppingCartRunnable(this, 1))
+        }
 
         binding.tvFilter.setOnClickListener(ProductListClickListener(this, 1))
         binding.tvSort.setOnClickListener(ShoppingCartClickListener(this, 2))
         binding.ivClose.setOnClickListener(LoginOrProductListClickRelay(this, 2))
 
-        searchPlaceHolder.observe(viewLifecycleOwner) { message ->
-            binding.layoutPlaceHolder.root.viewVisibility(productsList.isEmpty())
-            binding.layoutPlaceHolder.tvPlaceholderMessage.text = message
-            binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
-        }
+        observePlaceHolder(binding, searchPlaceHolder, productsList)
         mViewModel.cloudSearchProductResponse.observe(viewLifecycleOwner, SearchResultHandler(this))
         mViewModel.loader.observe(viewLifecycleOwner, LoaderVisibilityHandler(this))
         mViewModel.errorResponse.observe(viewLifecycleOwner) { error ->
@@ -125,12 +111,7 @@ class CloudSearchFragment : Fragment() {
         }
 
         // A search runs once the typing pauses.
-        viewLifecycleOwner.lifecycleScope.launch {
-            binding.autoSearch.getQueryTextChangeStateFlow()
-                .debounce(SEARCH_DELAY)
-                .distinctUntilChanged()
-                .collect { text -> handleSearchBoxEvent(text.trim()) }
-        }
+        onSearchTextPaused(binding) { text -> handleSearchBoxEvent(text) }
     }
 
     /** A new search for the typed words from the first page, the chosen facets dropped. */
@@ -219,41 +200,18 @@ class CloudSearchFragment : Fragment() {
 
     fun onProductSelected(product: CloudSearchProduct) {
         val id = product.id ?: return
-        startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", id.encodeProductID()))
+        openProductPage(id.encodeProductID())
     }
 
-    fun onQuickAdd(product: CloudSearchProduct) {
-        mLoader.show()
-        val showDialog = QuickAddHandler(this)
-        detailsViewModel.getProductDetails2(GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.productDetailsQuery2(product.id))) { edge ->
-            activity?.runOnUiThread { showDialog(edge) }
-        }
-    }
+    fun onQuickAdd(product: CloudSearchProduct) = fetchQuickView(product.id, mLoader, detailsViewModel, QuickAddHandler(this))
 
-    fun showQuickViewDialog(product: ShopifyProductEdge?) {
-        mLoader.hide()
-        val node = product?.node ?: return
-        quickViewDialog = ProductQuickViewDialog.Builder(requireContext())
-            .productData(node)
-            .onProductAddToCart { cart, isAvailableForSale ->
-                quickViewDialog?.dismiss()
-                lifecycleScope.launch {
-                    cartManager.performAddToCart(cart, isAvailableForSale, AddProductToCartResultHandler(this@CloudSearchFragment))
-                }
-            }
-            .onProductView {
-                quickViewDialog?.dismiss()
-                startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", node.id))
-            }
-            .show()
-    }
+    fun showQuickViewDialog(product: ShopifyProductEdge?) = showQuickView(
+        requireContext(), product, mLoader, cartManager, AddProductToCartResultHandler(this)
+    ) { openProductPage(it.id) }
 
     companion object {
         /** Products a page. */
         const val PAGE_SIZE = 20
-
-        /** The pause after typing before the search runs, in ms. */
-        const val SEARCH_DELAY = 500L
 
         /** The Filter bar tapped (relay ProductListClickListener, case 1): the facets sheet. */
         @JvmStatic

@@ -1,21 +1,17 @@
 package com.bratelor.shopifymobileapp.ui.search.searchanise
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beInVisible
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
 import com.bratelor.shopifymobileapp.commons.extensions.encodeProductID
-import com.bratelor.shopifymobileapp.commons.extensions.getQueryTextChangeStateFlow
 import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
 import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
 import com.bratelor.shopifymobileapp.commons.utils.ViewBindingHolder
@@ -25,25 +21,23 @@ import com.bratelor.shopifymobileapp.data.models.search.searchanise.Facet
 import com.bratelor.shopifymobileapp.data.models.search.searchanise.SearchaniseProduct
 import com.bratelor.shopifymobileapp.data.models.search.searchanise.SearchanizeItemResponse
 import com.bratelor.shopifymobileapp.data.models.shopifyGraphQL.ShopifyProductEdge
-import com.bratelor.shopifymobileapp.data.repository.GraphQlBodyFactory
 import com.bratelor.shopifymobileapp.databinding.FragmentSearchBinding
 import com.bratelor.shopifymobileapp.databinding.ItemBottomSheetBinding
 import com.bratelor.shopifymobileapp.repository.models.local.ProductModel
-import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartActionListener
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartSearchClickListener
 import com.bratelor.shopifymobileapp.ui.commons.AddToCartController
-import com.bratelor.shopifymobileapp.ui.commons.ProductQuickViewDialog
 import com.bratelor.shopifymobileapp.ui.filter.FilterBottomSheetDialog
-import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
 import com.bratelor.shopifymobileapp.ui.productList.PaginationScrollListener
 import com.bratelor.shopifymobileapp.ui.productList.adapters.ProductListAdapter
+import com.bratelor.shopifymobileapp.ui.productList.showAsPagedGrid
+import com.bratelor.shopifymobileapp.ui.productList.showQuickView
 import com.bratelor.shopifymobileapp.ui.search.SearchViewModel
-import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.launch
+import com.bratelor.shopifymobileapp.ui.search.fetchQuickView
+import com.bratelor.shopifymobileapp.ui.search.observePlaceHolder
+import com.bratelor.shopifymobileapp.ui.search.onSearchTextPaused
+import com.bratelor.shopifymobileapp.ui.search.openProductPage
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -84,14 +78,12 @@ class SearchaniseFragment : Fragment() {
     private var hasNextPage = false
     private var isLoading = false
     private var startIndex = 0
-    private var quickViewDialog: ProductQuickViewDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    @OptIn(FlowPreview::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvSort.beGone()
@@ -103,16 +95,12 @@ class SearchaniseFragment : Fragment() {
         productListAdapter = ProductListAdapter(
             productsList, BaseApplication.collectionSettings, false, ProductQuickAddReference(this), ProductSelectedReference(this)
         )
-        val layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvProductList.layoutManager = layoutManager
-        binding.rvProductList.adapter = productListAdapter
-        scrollListener = PaginationScrollListener(layoutManager) {
+        scrollListener = binding.rvProductList.showAsPagedGrid(productListAdapter) {
             if (hasNextPage && !isLoading) {
                 startIndex = productsList.size
                 callSearchAPI()
             }
         }
-        binding.rvProductList.addOnScrollListener(scrollListener!!)
 
         searchaniseFacetAdapter = SearchaniseFacetAdapter(searchanizeFacetList) { openFilterSheet() }
         binding.rvFacets.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -127,11 +115,7 @@ class SearchaniseFragment : Fragment() {
         binding.ivClose.setOnClickListener(ShoppingCartActionListener(this, 2))
         binding.tvFilter.setOnClickListener(ShoppingCartSearchClickListener(this, 2))
 
-        searchPlaceHolder.observe(viewLifecycleOwner) { message ->
-            binding.layoutPlaceHolder.root.viewVisibility(productsList.isEmpty())
-            binding.layoutPlaceHolder.tvPlaceholderMessage.text = message
-            binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
-        }
+        observePlaceHolder(binding, searchPlaceHolder, productsList)
         mViewModel.searchaniseProductsResponse.observe(viewLifecycleOwner, SearchaniseResponseHandler(this))
         mViewModel.errorResponse.observe(viewLifecycleOwner) { error ->
             isLoading = false
@@ -141,14 +125,9 @@ class SearchaniseFragment : Fragment() {
         }
 
         // A search runs once the typing pauses.
-        viewLifecycleOwner.lifecycleScope.launch {
-            binding.autoSearch.getQueryTextChangeStateFlow()
-                .debounce(SEARCH_DELAY)
-                .distinctUntilChanged()
-                .collect { text ->
-                    startIndex = 0
-                    handleSearchBoxEvent(text.trim())
-                }
+        onSearchTextPaused(binding) { text ->
+            startIndex = 0
+            handleSearchBoxEvent(text)
         }
     }
 
@@ -260,35 +239,13 @@ class SearchaniseFragment : Fragment() {
         callSearchAPI()
     }
 
-    fun onProductSelected(product: ProductModel) {
-        startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", product.id))
-    }
+    fun onProductSelected(product: ProductModel) = openProductPage(product.id)
 
-    fun onQuickAdd(product: ProductModel) {
-        mLoader.show()
-        val showDialog = ShowQuickViewReference(this)
-        detailsViewModel.getProductDetails2(GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.productDetailsQuery2(product.id))) { edge ->
-            activity?.runOnUiThread { showDialog(edge) }
-        }
-    }
+    fun onQuickAdd(product: ProductModel) = fetchQuickView(product.id, mLoader, detailsViewModel, ShowQuickViewReference(this))
 
-    fun showQuickViewDialog(product: ShopifyProductEdge?) {
-        mLoader.hide()
-        val node = product?.node ?: return
-        quickViewDialog = ProductQuickViewDialog.Builder(requireContext())
-            .productData(node)
-            .onProductAddToCart { cart, isAvailableForSale ->
-                quickViewDialog?.dismiss()
-                lifecycleScope.launch {
-                    cartManager.performAddToCart(cart, isAvailableForSale, AddProductToCartResultHandler(this@SearchaniseFragment))
-                }
-            }
-            .onProductView {
-                quickViewDialog?.dismiss()
-                startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", node.id))
-            }
-            .show()
-    }
+    fun showQuickViewDialog(product: ShopifyProductEdge?) = showQuickView(
+        requireContext(), product, mLoader, cartManager, AddProductToCartResultHandler(this)
+    ) { openProductPage(it.id) }
 
     /** The query suggestions under the search box; tapping one searches it. */
     private class SuggestionAdapter(
@@ -311,9 +268,6 @@ class SearchaniseFragment : Fragment() {
     companion object {
         /** Products a page. */
         const val PAGE_SIZE = 20
-
-        /** The pause after typing before the search runs, in ms. */
-        const val SEARCH_DELAY = 500L
 
         /** The clear icon tapped (relay ShoppingCartActionListener, mode 2): empties the search box. */
         @JvmStatic

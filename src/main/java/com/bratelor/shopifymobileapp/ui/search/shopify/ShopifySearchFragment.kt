@@ -1,6 +1,5 @@
 package com.bratelor.shopifymobileapp.ui.search.shopify
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.getSystemService
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
-import com.bratelor.shopifymobileapp.commons.extensions.getQueryTextChangeStateFlow
-import com.bratelor.shopifymobileapp.commons.extensions.viewVisibility
 import com.bratelor.shopifymobileapp.commons.utils.ProgressUtil
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.data.models.hulkMobile.AppLanguage
@@ -26,17 +21,17 @@ import com.bratelor.shopifymobileapp.repository.models.local.ProductModel
 import com.bratelor.shopifymobileapp.repository.service.GraphQLQuery
 import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartShopifySearchClickListener
 import com.bratelor.shopifymobileapp.ui.commons.AddToCartController
-import com.bratelor.shopifymobileapp.ui.commons.ProductQuickViewDialog
 import com.bratelor.shopifymobileapp.ui.login.LoginOrSearchClickRelay
-import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailsViewModel
 import com.bratelor.shopifymobileapp.ui.productList.PaginationScrollListener
 import com.bratelor.shopifymobileapp.ui.productList.adapters.ProductListAdapter
+import com.bratelor.shopifymobileapp.ui.productList.showAsPagedGrid
+import com.bratelor.shopifymobileapp.ui.productList.showQuickView
 import com.bratelor.shopifymobileapp.ui.search.SearchViewModel
-import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.launch
+import com.bratelor.shopifymobileapp.ui.search.fetchQuickView
+import com.bratelor.shopifymobileapp.ui.search.observePlaceHolder
+import com.bratelor.shopifymobileapp.ui.search.onSearchTextPaused
+import com.bratelor.shopifymobileapp.ui.search.openProductPage
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -72,14 +67,12 @@ class ShopifySearchFragment : Fragment() {
     private var isFirstPage = true
     private val productsList = ArrayList<ProductModel>()
     private lateinit var productListAdapter: ProductListAdapter
-    private var quickViewDialog: ProductQuickViewDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    @OptIn(FlowPreview::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.layoutSorting.beGone()
@@ -92,22 +85,14 @@ class ShopifySearchFragment : Fragment() {
             productsList, BaseApplication.collectionSettings, false,
             ProductListQuickAddHandler(this), ProductListSelectionHandler(this)
         )
-        val layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvProductList.layoutManager = layoutManager
-        binding.rvProductList.adapter = productListAdapter
-        scrollListener = PaginationScrollListener(layoutManager) {
+        scrollListener = binding.rvProductList.showAsPagedGrid(productListAdapter) {
             if (hasNextPage && !isLoading) callSearchAPI()
         }
-        binding.rvProductList.addOnScrollListener(scrollListener!!)
 
         binding.ivClose.setOnClickListener(LoginOrSearchClickRelay(this, 1))
         binding.constraintSearch.setOnClickListener(ShoppingCartShopifySearchClickListener(this, 2))
 
-        searchPlaceHolder.observe(viewLifecycleOwner) { message ->
-            binding.layoutPlaceHolder.root.viewVisibility(productsList.isEmpty())
-            binding.layoutPlaceHolder.tvPlaceholderMessage.text = message
-            binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
-        }
+        observePlaceHolder(binding, searchPlaceHolder, productsList)
         mViewModel.searchProductResponse.observe(viewLifecycleOwner, ListenToViewModelHandler(this))
         mViewModel.errorResponse.observe(viewLifecycleOwner) { error ->
             isLoading = false
@@ -117,12 +102,7 @@ class ShopifySearchFragment : Fragment() {
         }
 
         // A search runs once the typing pauses.
-        viewLifecycleOwner.lifecycleScope.launch {
-            binding.autoSearch.getQueryTextChangeStateFlow()
-                .debounce(SEARCH_DELAY)
-                .distinctUntilChanged()
-                .collect { text -> ListenToSearchBoxEventHandler(text.trim(), this@ShopifySearchFragment).handle() }
-        }
+        onSearchTextPaused(binding) { text -> ListenToSearchBoxEventHandler(text, this@ShopifySearchFragment).handle() }
     }
 
     /** The page after [cursor] of the products matching the typed words; no words clear the list. */
@@ -156,42 +136,17 @@ class ShopifySearchFragment : Fragment() {
         else binding.layoutPlaceHolder.root.beGone()
     }
 
-    fun onProductSelected(product: ProductModel) {
-        startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", product.id))
-    }
+    fun onProductSelected(product: ProductModel) = openProductPage(product.id)
 
-    fun onQuickAdd(product: ProductModel) {
-        mLoader.show()
-        val showDialog = QuickViewDialogHandler(this)
-        detailsViewModel.getProductDetails2(GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.productDetailsQuery2(product.id))) { edge ->
-            activity?.runOnUiThread { showDialog(edge) }
-        }
-    }
+    fun onQuickAdd(product: ProductModel) = fetchQuickView(product.id, mLoader, detailsViewModel, QuickViewDialogHandler(this))
 
-    fun showQuickViewDialog(product: ShopifyProductEdge?) {
-        mLoader.hide()
-        val node = product?.node ?: return
-        quickViewDialog = ProductQuickViewDialog.Builder(requireContext())
-            .productData(node)
-            .onProductAddToCart { cart, isAvailableForSale ->
-                quickViewDialog?.dismiss()
-                lifecycleScope.launch {
-                    cartManager.performAddToCart(cart, isAvailableForSale, AddProductToCartResultHandler(this@ShopifySearchFragment))
-                }
-            }
-            .onProductView {
-                quickViewDialog?.dismiss()
-                startActivity(Intent(requireContext(), ProductDetailActivity::class.java).putExtra("ProductKey", node.id))
-            }
-            .show()
-    }
+    fun showQuickViewDialog(product: ShopifyProductEdge?) = showQuickView(
+        requireContext(), product, mLoader, cartManager, AddProductToCartResultHandler(this)
+    ) { openProductPage(it.id) }
 
     companion object {
         /** Products a page. */
         const val PAGE_SIZE = 20
-
-        /** The pause after typing before the search runs, in ms. */
-        const val SEARCH_DELAY = 500L
 
         /** The search box tapped (relay ShoppingCartShopifySearchClickListener, mode 2): typing starts. */
         @JvmStatic
