@@ -71,8 +71,8 @@ class AddressListActivityTest : AccountAreaTest() {
         activity.binding.buttonAddAddress.performClick(); idle()
         val dialog = addressDialog(activity)
         val save = dialog.requireView().findViewById<View>(R.id.btnAddress)
-        save.performClick(); idle()
-        assertEquals("Please enter First name", snackbars(dialog.requireDialog().window!!.decorView).last())
+        save.performClick()
+        waitUntil { snackbars(dialog.requireDialog().window!!.decorView).lastOrNull() == "Please enter First name" }
         assertEquals("South Africa", dialog.field(R.id.etCountry).text.toString())
 
         dialog.field(R.id.etFirstName).setText("John")

@@ -34,12 +34,12 @@ class LoginActivityTest : AccountAreaTest() {
     fun logInRefusesABadFormAndAWrongPasswordThenStoresTheCustomer() {
         val login = openLogin()
         val b = login.binding
-        b.btnLogin.performClick(); idle()
-        assertEquals("Please enter Email", snackbars(login).last())
-        b.etEmail.setText("jane.doe@"); b.btnLogin.performClick(); idle()
-        assertEquals("Please enter a valid Email", snackbars(login).last())
-        b.etEmail.setText("jane.doe@example.com"); b.btnLogin.performClick(); idle()
-        assertEquals("Please enter Password", snackbars(login).last())
+        b.btnLogin.performClick()
+        waitUntil { snackbars(login).lastOrNull() == "Please enter Email" }
+        b.etEmail.setText("jane.doe@"); b.btnLogin.performClick()
+        waitUntil { snackbars(login).lastOrNull() == "Please enter a valid Email" }
+        b.etEmail.setText("jane.doe@example.com"); b.btnLogin.performClick()
+        waitUntil { snackbars(login).lastOrNull() == "Please enter Password" }
 
         b.etPassword.setText("wrong-password"); b.btnLogin.performClick()
         waitUntil { snackbars(login).lastOrNull() == "Unidentified customer" }
@@ -61,8 +61,8 @@ class LoginActivityTest : AccountAreaTest() {
         val login = openLogin()
         val b = login.binding
         b.etRegisterLastName.setText("Rivera"); b.etEmail.setText("ana@example.com"); b.etPassword.setText("Welcome1")
-        b.btnRegister.performClick(); idle()
-        assertEquals("Please enter First name", snackbars(login).last())
+        b.btnRegister.performClick()
+        waitUntil { snackbars(login).lastOrNull() == "Please enter First name" }
 
         b.etRegisterFirstName.setText("Ana"); b.etEmail.setText("jane.doe@example.com"); b.btnRegister.performClick()
         waitUntil { snackbars(login).lastOrNull() == "Email has already been taken" }

@@ -57,8 +57,8 @@ class OtpLoginTest : AccountAreaTest() {
     fun aNewPhoneCompletesItsProfileFirst() {
         loadStore()
         val otp = launch(OTPLoginActivity::class.java)
-        otp.binding.btnContinue.performClick(); idle()
-        assertEquals("Please enter ${BaseApplication.language?.contactNumber}", snackbars(otp).last())
+        otp.binding.btnContinue.performClick()
+        waitUntil { snackbars(otp).lastOrNull() == "Please enter ${BaseApplication.language?.contactNumber}" }
 
         otp.binding.layoutInput.ccp.setCountryForPhoneCode(44)
         otp.binding.layoutInput.etPhone.setText("7700900123")
