@@ -38,6 +38,10 @@ class WishListTest : LoyaltyTest() {
             waitUntil { it.binding.tvProductTitle.text.isNotEmpty() }
         }
 
+    /** Whether the screen has taken the heart's new state (the next tap toggles from it). */
+    private fun ProductDetailActivity.listed() =
+        ProductDetailActivity::class.java.getDeclaredField("isWishListed").run { isAccessible = true; getBoolean(this@listed) }
+
     @Test
     fun heartAddsAndRemovesForGuestAndCustomer() {
         val guest = product("700000000001")
@@ -45,6 +49,7 @@ class WishListTest : LoyaltyTest() {
         waitUntil { prefs.getWishListGuestUUID()?.let { id -> wishlists.guestLists.firstOrNull { it.uuid == id } }?.items?.size == 1 }
         val list = wishlists.guestLists.first { it.uuid == prefs.getWishListGuestUUID() }
         assertEquals("700000000001", list.items.single().productId)
+        waitUntil { guest.listed() }
         guest.binding.ivWishList.performClick()
         waitUntil { list.items.isEmpty() }
 
@@ -53,7 +58,7 @@ class WishListTest : LoyaltyTest() {
         BaseApplication.advancedWishListStoreSettings?.general?.hasMultipleWishList = false
         val customer = product("700000000001")
         customer.binding.ivWishList.performClick()
-        waitUntil { "700000000001" in products("My Wishlist") }
+        waitUntil { "700000000001" in products("My Wishlist") && customer.listed() }
         customer.binding.ivWishList.performClick()
         waitUntil { "700000000001" !in products("My Wishlist") }
     }
