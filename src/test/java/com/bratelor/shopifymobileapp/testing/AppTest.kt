@@ -42,6 +42,9 @@ abstract class AppTest {
 
     @Before
     fun startServers() {
+        // the snackbar library's queue outlives a test: each test starts with no snackbar shown or waiting
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         server = StubServer.start()
         AppFeatures.serverUrl = server.baseUrl
         BaseApplication.setupStoreUrl(prefs)

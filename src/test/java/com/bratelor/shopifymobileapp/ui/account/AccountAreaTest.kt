@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.account
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,8 @@ import com.bratelor.shopifymobileapp.ui.dashboard.DashboardActivity
 import com.bratelor.shopifymobileapp.ui.login.LoginActivity
 import com.bratelor.shopifymobileapp.ui.splash.SplashActivity
 import com.bratelor.shopifymobileapp.ui.storeUrl.StoreUrlActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Base of the login / account / address tests: a customer logged in, the snackbars shown. */
 abstract class AccountAreaTest : AppTest() {
@@ -50,4 +53,15 @@ abstract class AccountAreaTest : AppTest() {
     }
 
     fun snackbars(activity: Activity) = snackbars(activity.window.decorView)
+
+    /**
+     * Waits until [root] shows the snackbar [text], then lets it leave as a user waits before trying again: the
+     * snackbar library holds one shown behind another only weakly until that one has gone.
+     */
+    fun waitForSnackbar(root: View, text: String) {
+        waitUntil { snackbars(root).lastOrNull() == text }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    }
+
+    fun waitForSnackbar(activity: Activity, text: String) = waitForSnackbar(activity.window.decorView, text)
 }

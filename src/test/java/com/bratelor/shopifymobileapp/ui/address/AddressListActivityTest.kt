@@ -72,7 +72,7 @@ class AddressListActivityTest : AccountAreaTest() {
         val dialog = addressDialog(activity)
         val save = dialog.requireView().findViewById<View>(R.id.btnAddress)
         save.performClick()
-        waitUntil { snackbars(dialog.requireDialog().window!!.decorView).lastOrNull() == "Please enter First name" }
+        waitForSnackbar(dialog.requireDialog().window!!.decorView, "Please enter First name")
         assertEquals("South Africa", dialog.field(R.id.etCountry).text.toString())
 
         dialog.field(R.id.etFirstName).setText("John")

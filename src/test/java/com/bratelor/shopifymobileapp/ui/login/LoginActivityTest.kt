@@ -35,14 +35,14 @@ class LoginActivityTest : AccountAreaTest() {
         val login = openLogin()
         val b = login.binding
         b.btnLogin.performClick()
-        waitUntil { snackbars(login).lastOrNull() == "Please enter Email" }
+        waitForSnackbar(login, "Please enter Email")
         b.etEmail.setText("jane.doe@"); b.btnLogin.performClick()
-        waitUntil { snackbars(login).lastOrNull() == "Please enter a valid Email" }
+        waitForSnackbar(login, "Please enter a valid Email")
         b.etEmail.setText("jane.doe@example.com"); b.btnLogin.performClick()
-        waitUntil { snackbars(login).lastOrNull() == "Please enter Password" }
+        waitForSnackbar(login, "Please enter Password")
 
         b.etPassword.setText("wrong-password"); b.btnLogin.performClick()
-        waitUntil { snackbars(login).lastOrNull() == "Unidentified customer" }
+        waitForSnackbar(login, "Unidentified customer")
         assertTrue(!prefs.isLoggedIn())
 
         b.etPassword.setText("Secret123!"); b.btnLogin.performClick()
@@ -62,10 +62,10 @@ class LoginActivityTest : AccountAreaTest() {
         val b = login.binding
         b.etRegisterLastName.setText("Rivera"); b.etEmail.setText("ana@example.com"); b.etPassword.setText("Welcome1")
         b.btnRegister.performClick()
-        waitUntil { snackbars(login).lastOrNull() == "Please enter First name" }
+        waitForSnackbar(login, "Please enter First name")
 
         b.etRegisterFirstName.setText("Ana"); b.etEmail.setText("jane.doe@example.com"); b.btnRegister.performClick()
-        waitUntil { snackbars(login).lastOrNull() == "Email has already been taken" }
+        waitForSnackbar(login, "Email has already been taken")
 
         b.etEmail.setText("ana@example.com"); b.btnRegister.performClick()
         waitUntil { login.isFinishing && prefs.isLoggedIn() }
@@ -98,7 +98,7 @@ class LoginActivityTest : AccountAreaTest() {
         val dialog = login.supportFragmentManager.findFragmentByTag(ForgotPasswordDialog::class.simpleName) as ForgotPasswordDialog
         dialog.requireView().findViewById<android.widget.EditText>(com.bratelor.shopifymobileapp.R.id.et_email_address).setText("nobody@example.com")
         dialog.requireView().findViewById<View>(com.bratelor.shopifymobileapp.R.id.button_check).performClick()
-        waitUntil { snackbars(login).lastOrNull() == "Could not find customer" }
+        waitForSnackbar(login, "Could not find customer")
     }
 
     @Test

@@ -36,7 +36,7 @@ class OtpLoginTest : AccountAreaTest() {
 
         otp.binding.etOtp.setText("000000")
         otp.binding.btnVerify.performClick()
-        waitUntil { snackbars(otp).lastOrNull() == "Bad Request" }
+        waitForSnackbar(otp, "Bad Request")
         assertTrue(!otp.isFinishing)
 
         otp.binding.etOtp.setText(server.service<OtpService>().lastCode("jane.doe@example.com"))
@@ -58,7 +58,7 @@ class OtpLoginTest : AccountAreaTest() {
         loadStore()
         val otp = launch(OTPLoginActivity::class.java)
         otp.binding.btnContinue.performClick()
-        waitUntil { snackbars(otp).lastOrNull() == "Please enter ${BaseApplication.language?.contactNumber}" }
+        waitForSnackbar(otp, "Please enter ${BaseApplication.language?.contactNumber}")
 
         otp.binding.layoutInput.ccp.setCountryForPhoneCode(44)
         otp.binding.layoutInput.etPhone.setText("7700900123")
