@@ -81,7 +81,7 @@ class ProductReviewsTest : ProductScreenTest() {
         writeReview(pdp)
         waitUntil { server.service<JudgeMeService>().reviews.any { it.title == "Great" && it.productId == "700000000001" } }
         waitUntil { reviewCount(pdp) == 4 }
-        assertEquals("Review submitted successfully", snackText(pdp))
+        waitUntil { snackText(pdp) == "Review submitted successfully" }
     }
 
     @Test
