@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.setAccessToken
@@ -128,21 +125,6 @@ class CartTest : AppTest() {
     }
 
     private fun click(root: View, id: Int) = root.findViewById<View>(id)!!.performClick().also { frames() }
-
-    private fun dialogRoot(activity: FragmentActivity, tag: String): View {
-        waitOn(activity) { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
-    }
-
-    private fun viewWithText(root: View, text: String): View {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return checkNotNull(find(root)) { "no \"$text\" in\n${texts(root)}" }
-    }
 
     /** The activity [activity] started next, which must be [cls]. */
     private fun started(activity: Activity, cls: Class<*>): Intent {

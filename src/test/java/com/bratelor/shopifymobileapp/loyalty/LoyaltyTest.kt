@@ -1,10 +1,6 @@
 package com.bratelor.shopifymobileapp.loyalty
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.setLoggedIn
@@ -69,28 +65,6 @@ abstract class LoyaltyTest : AppTest() {
     }
 
     fun rowWith(list: RecyclerView, text: String): View = checkNotNull(findRow(list, text)) { "no row \"$text\"" }
-
-    /** The first visible view under [root] whose text is [text]. */
-    fun viewWithText(root: View, text: String): View {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return checkNotNull(find(root)) { "no \"$text\" in\n${texts(root)}" }
-    }
-
-    /** The dialog fragment shown under [tag] and its content view. */
-    fun dialogRoot(activity: FragmentActivity, tag: String): View {
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
-        val fragment = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-        return fragment.dialog!!.window!!.decorView
-    }
-
-    /** The snackbar's text shown in [activity], or "". */
-    fun snackbar(activity: FragmentActivity): String =
-        activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() ?: ""
 
     /** A GET of the Recharge replacement (its own state is private), with the app's key. */
     fun recharge(path: String): JsonObject {

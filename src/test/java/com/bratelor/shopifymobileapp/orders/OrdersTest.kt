@@ -2,11 +2,8 @@ package com.bratelor.shopifymobileapp.orders
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.extensions.setAccessToken
@@ -23,6 +20,7 @@ import com.bratelor.shopifymobileapp.ui.orderTracker.OrderEmailSearchActivity
 import com.bratelor.shopifymobileapp.ui.orderTracker.OrderTrackerActivity
 import com.bratelor.shopifymobileapp.ui.orders.MyOrdersActivity
 import com.bratelor.shopifymobileapp.ui.orders.OrderDetailActivity
+import com.bratelor.shopifymobileapp.ui.productList.rowWith
 import com.bratelor.shopifymobileapp.ui.webView.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,23 +50,11 @@ class OrdersTest : AppTest() {
         AccountFragment.killInstance()
     }
 
-    private fun rowWith(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
-
     private fun click(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view: View = checkNotNull(find(root)) { "no \"$text\" in\n${texts(root)}" }
+        var view = viewWithText(root, text)
         while (!view.isClickable) view = view.parent as View
         view.performClick()
     }
-
-    private fun snackbar(activity: FragmentActivity): String =
-        activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() ?: ""
 
     private fun <T : android.app.Activity> next(cls: Class<T>): Intent {
         var started: Intent? = null
@@ -82,16 +68,11 @@ class OrdersTest : AppTest() {
         val orders = launch(MyOrdersActivity::class.java)
         val list = orders.findViewById<RecyclerView>(R.id.listOrders)
         waitUntil { list.childCount == 2 }
-        rowWith(list, number).findViewById<View>(R.id.button_view_details).performClick()
+        list.rowWith(number).findViewById<View>(R.id.button_view_details).performClick()
         return next(OrderDetailActivity::class.java)
     }
 
     private fun openOrder(number: String) = launch(OrderDetailActivity::class.java, orderIntent(number))
-
-    private fun dialog(activity: FragmentActivity, tag: String): View {
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
-    }
 
     @Test
     fun ordersListShowsNumberDateTotalAndStatus() {
@@ -100,7 +81,7 @@ class OrdersTest : AppTest() {
         waitUntil { list.childCount == 2 }
         val newest = texts(list.getChildAt(0))
         assertTrue(newest, newest.contains("#1002") && newest.contains("May 20, 2024") && newest.contains("96.12") && newest.contains("UNFULFILLED"))
-        val first = texts(rowWith(list, "#1001"))
+        val first = texts(list.rowWith("#1001"))
         assertTrue(first, first.contains("Mar 01, 2024") && first.contains("64.38") && first.contains("FULFILLED") && first.contains("3 items"))
     }
 
@@ -155,7 +136,7 @@ class OrdersTest : AppTest() {
     fun cancelAnOrderAfterConfirming() {
         val activity = openOrder("#1002")
         activity.findViewById<View>(R.id.button_cancel_order).performClick()
-        dialog(activity, "CancelOrderConfirmationDialog").findViewById<View>(R.id.button_logout).performClick()
+        dialogRoot(activity, "CancelOrderConfirmationDialog").findViewById<View>(R.id.button_logout).performClick()
         waitUntil { snackbar(activity) == "Your order has been cancelled" }
         waitUntil { activity.findViewById<TextView>(R.id.tv_order_status).text == "CANCELLED" }
         assertFalse(activity.findViewById<View>(R.id.button_cancel_order).isShown)
@@ -167,7 +148,7 @@ class OrdersTest : AppTest() {
     fun aFulfilledOrderCannotBeCancelled() {
         val activity = openOrder("#1001")
         activity.findViewById<View>(R.id.button_cancel_order).performClick()
-        dialog(activity, "CancelOrderConfirmationDialog").findViewById<View>(R.id.button_logout).performClick()
+        dialogRoot(activity, "CancelOrderConfirmationDialog").findViewById<View>(R.id.button_logout).performClick()
         waitUntil { snackbar(activity) == "Unprocessable Order" }
         assertEquals("FULFILLED", activity.findViewById<TextView>(R.id.tv_order_status).text.toString())
     }
@@ -207,7 +188,7 @@ class OrdersTest : AppTest() {
         val account = launch(AccountActivity::class.java)
         waitUntil { texts(account).contains("Track Order") }
         click(account.window.decorView, "Track Order")
-        val dialog = dialog(account, "OrderTrackerDialog")
+        val dialog = dialogRoot(account, "OrderTrackerDialog")
         dialog.findViewById<EditText>(R.id.et_email).setText(email)
         dialog.findViewById<EditText>(R.id.et_order_id).setText(orderNumber)
         dialog.findViewById<View>(R.id.btnFindOrder).performClick()
@@ -233,7 +214,7 @@ class OrdersTest : AppTest() {
     fun trackingRefusesAnEmptyOrBadEmailAndAWrongPair() {
         val account = trackOrder("", "1001")
         assertEquals("Please enter email", ShadowToast.getTextOfLatestToast())
-        val dialog = dialog(account, "OrderTrackerDialog")
+        val dialog = dialogRoot(account, "OrderTrackerDialog")
         dialog.findViewById<EditText>(R.id.et_email).setText("jane.doe@")
         dialog.findViewById<View>(R.id.btnFindOrder).performClick()
         assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast())
@@ -256,7 +237,7 @@ class OrdersTest : AppTest() {
         idle()
         assertTrue(texts(list).contains("#2001"))
         // An order of the list opens its tracking
-        rowWith(list, "#2001").findViewById<View>(R.id.button_view_details).performClick()
+        list.rowWith("#2001").findViewById<View>(R.id.button_view_details).performClick()
         val tracker = launch(OrderTrackerActivity::class.java, next(OrderTrackerActivity::class.java))
         assertTrue(texts(tracker).contains("Not shipped yet") && texts(tracker).contains("Canvas Tote Bag"))
     }

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
@@ -87,6 +89,28 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** The first visible view under [root] whose text is [text]. */
+    fun viewWithText(root: View, text: String): View {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return checkNotNull(find(root)) { "no \"$text\" in\n${texts(root)}" }
+    }
+
+    /** The dialog fragment shown under [tag] and its content view. */
+    fun dialogRoot(activity: FragmentActivity, tag: String): View {
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        val fragment = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        return fragment.dialog!!.window!!.decorView
+    }
+
+    /** The snackbar's text shown in [activity], or "". */
+    fun snackbar(activity: Activity): String =
+        activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() ?: ""
 
     /** The activity the app started last, or null. */
     fun nextStarted(): Intent? = shadowOf(BaseApplication.application).nextStartedActivity

@@ -106,8 +106,8 @@ class ProductDetailTest : ProductScreenTest() {
         waitForVariant(pdp)
         repeat(8) { pdp.binding.linearNumberStepper.btnAdd.performClick() } // 9 of 8 in stock
         pdp.binding.btnAddToCart.performClick()
-        waitUntil { snackText(pdp).isNotEmpty() }
-        assertEquals(BaseApplication.language?.productQuantityError, snackText(pdp))
+        waitUntil { snackbar(pdp).isNotEmpty() }
+        assertEquals(BaseApplication.language?.productQuantityError, snackbar(pdp))
         assertTrue(cart.getAllProductsFromCart().isEmpty())
     }
 
@@ -128,7 +128,7 @@ class ProductDetailTest : ProductScreenTest() {
         dialog.findViewById<View>(R.id.btn_notify)!!.performClick()
         val notifiers = server.service<RestockService>().notifiers
         waitUntil { notifiers.any { it["email"].asString == "jane.doe@example.com" } }
-        waitUntil { snackText(pdp).isNotEmpty() }
+        waitUntil { snackbar(pdp).isNotEmpty() }
     }
 
     @Test
@@ -147,7 +147,7 @@ class ProductDetailTest : ProductScreenTest() {
         val subscriptions = server.service<RestockRocketService>().subscriptions
         waitUntil { subscriptions.isNotEmpty() }
         assertEquals("john.smith@example.com", subscriptions.single().email)
-        waitUntil { snackText(pdp) == "Thank you! We will notify you when the product is available." }
+        waitUntil { snackbar(pdp) == "Thank you! We will notify you when the product is available." }
     }
 
     @Test
@@ -165,7 +165,7 @@ class ProductDetailTest : ProductScreenTest() {
             dialog.findViewById<View>(R.id.btnNotify)!!.performClick()
         }
         notify("123") // with the picker's country code 91: five digits
-        waitUntil { snackText(pdp) == "Please enter a valid phone number" }
+        waitUntil { snackbar(pdp) == "Please enter a valid phone number" }
         val subscriptions = server.service<RestockRocketService>().subscriptions
         assertTrue(subscriptions.isEmpty())
         notify("9876543210")

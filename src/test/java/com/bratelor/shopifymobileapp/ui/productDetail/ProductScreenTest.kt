@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.R
@@ -73,8 +72,4 @@ abstract class ProductScreenTest : AppTest() {
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
-
-    /** The text of the snackbar on [pdp], or "" when none shows. */
-    fun snackText(pdp: ProductDetailActivity): String =
-        pdp.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ?: ""
 }

@@ -81,7 +81,7 @@ class ProductReviewsTest : ProductScreenTest() {
         writeReview(pdp)
         waitUntil { server.service<JudgeMeService>().reviews.any { it.title == "Great" && it.productId == "700000000001" } }
         waitUntil { reviewCount(pdp) == 4 }
-        waitUntil { snackText(pdp) == "Review submitted successfully" }
+        waitUntil { snackbar(pdp) == "Review submitted successfully" }
     }
 
     @Test
@@ -100,7 +100,7 @@ class ProductReviewsTest : ProductScreenTest() {
         assertEquals("4.5 (2)", pdp.binding.tvTotalRating.text.toString()) // Yotpo's bottom line
         writeReview(pdp, rating = 5f)
         waitUntil { server.service<YotpoReviewsService>().reviews.any { it.title == "Great" && it.score == 5 } }
-        waitUntil { snackText(pdp) == "Review submitted successfully" }
+        waitUntil { snackbar(pdp) == "Review submitted successfully" }
     }
 
     @Test
@@ -161,7 +161,7 @@ class ProductReviewsTest : ProductScreenTest() {
         ask.findViewById<EditText>(R.id.etQuestion).setText("Does it shrink in the dryer?")
         ask.findViewById<View>(R.id.buttonSubmit).performClick()
         waitUntil { hulk.questions.first()["body"].asString == "Does it shrink in the dryer?" }
-        waitUntil { snackText(pdp) == "Question submitted successfully" }
+        waitUntil { snackbar(pdp) == "Question submitted successfully" }
     }
 
     @Test
