@@ -1,6 +1,7 @@
 package stubs
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.bratelor.shopifymobileapp.ui.storeUrl.StoreUrlActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +20,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 
 /**
  * The host that starts the app here (the README's start command): the replacement servers on the
  * address of setting server_url, then the launcher activity as Android would start it. It prints
  * what each screen shows and saves it as target/screens/<n>.png. With -Dstore=<handle> it types the
  * handle, taps the live-store button and follows the screens the app opens (splash, dashboard).
+ * It does the system's part of the downloads the app queues (the store's fonts), as Robolectric's
+ * DownloadManager downloads nothing, and declines a suggested update.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +46,7 @@ class AppHost {
             activity.findViewById<TextView>(resId(activity, "etStoreUrl")).text = store
             activity.findViewById<View>(resId(activity, "btnLiveStore")).performClick()
             for (n in 2..4) {
-                val next = waitForNextActivity() ?: break
+                val next = waitForNextActivity(activity) ?: break
                 @Suppress("UNCHECKED_CAST")
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
                 settle()
@@ -58,10 +63,12 @@ class AppHost {
 
     private fun resId(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 
-    private fun waitForNextActivity(): Intent? {
+    private fun waitForNextActivity(activity: Activity): Intent? {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            completeDownloads()
+            declineUpdate(activity)
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }
@@ -72,7 +79,36 @@ class AppHost {
     private fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()
+            completeDownloads()
             Thread.sleep(50)
+        }
+    }
+
+    /** The store's update suggestion, when [activity] shows it: printed, then "not now" tapped, as a user would. */
+    private fun declineUpdate(activity: Activity) {
+        val dialog = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("AppUpdateDialog")
+        val view = dialog?.view?.takeIf { dialog.isAdded && !dialog.isRemoving } ?: return
+        println("--- ${dialog.javaClass.simpleName} ---")
+        println(texts(view))
+        view.findViewById<View>(resId(activity, "btn_cancel")).performClick()
+    }
+
+    /** Fetches each download the app queued, writes it where the app asked and sends the completion broadcast. */
+    private fun completeDownloads() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(DownloadManager::class.java)
+        val ids = manager.query(DownloadManager.Query()).use { c ->
+            generateSequence { if (c.moveToNext()) c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)) else null }.toList()
+        }
+        for (id in ids) {
+            val request = shadowOf(shadowOf(manager).getRequest(id))
+            if (request.status == DownloadManager.STATUS_SUCCESSFUL || request.status == DownloadManager.STATUS_FAILED) continue
+            val fetched = runCatching {
+                val bytes = URL(request.uri.toString()).readBytes()
+                File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+            }
+            request.status = if (fetched.isSuccess) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_FAILED
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         }
     }
 

@@ -39,12 +39,22 @@ object HmStores {
     fun expand(seed: JsonElement, host: String, tlsHost: String = ""): JsonElement =
         JsonParser.parseString(seed.toString().replace("{base}", "http://$host/").replace("{host}", host).replace("{tlshost}", tlsHost))
 
-    fun load(): List<HmStore> = Seed.json("hm/stores.json").asJsonObject["stores"].asJsonArray.map {
-        val o = it.asJsonObject
-        HmStore(
-            o["handle"].asString, o["token"].asString, o["appDetails"].asJsonObject,
-            o["currencies"].asJsonArray, o["notifications"].asJsonArray, o["socialLogin"].asJsonObject,
-        )
+    /**
+     * The stores of stubs/data/hm/stores.json. An entry with "copyOf" is that store under its own
+     * handle and token, with the settings its "appDetails" lists in place of the copied ones.
+     */
+    fun load(): List<HmStore> {
+        val entries = Seed.json("hm/stores.json").asJsonObject["stores"].asJsonArray.map { it.asJsonObject }
+        return entries.map { entry ->
+            val copyOf = entry["copyOf"]?.asString
+            val o = if (copyOf == null) entry else entries.first { it["handle"].asString == copyOf }.deepCopy()
+            val appDetails = o["appDetails"].asJsonObject
+            if (copyOf != null) entry["appDetails"].asJsonObject.entrySet().forEach { (name, value) -> appDetails.add(name, value) }
+            HmStore(
+                entry["handle"].asString, entry["token"].asString, appDetails,
+                o["currencies"].asJsonArray, o["notifications"].asJsonArray, o["socialLogin"].asJsonObject,
+            )
+        }
     }
 
     /** The font file served for every font a store lists. */

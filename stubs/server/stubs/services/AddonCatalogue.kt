@@ -6,10 +6,11 @@ import stubs.Request
 import stubs.Response
 import stubs.Seed
 import stubs.json
+import stubs.store.Stores
 
 /**
  * The stores as the add-on services see them, read from the storefront seed (stubs/data/store:
- * stores.json and <handle>.json; products, collections, customers, orders), and small helpers those
+ * stores.json and <seed>.json, see Stores.seeds; products, collections, customers, orders), and small helpers those
  * services share. Read only; each service keeps its own state.
  */
 internal object AddonCatalogue {
@@ -55,11 +56,11 @@ internal object AddonCatalogue {
     }
 
     val stores: List<Store> by lazy {
-        Seed.json("store/stores.json").asJsonObject["stores"].asJsonArray.map { load(it.asString) }
+        Stores.seeds().map { (handle, seed) -> load(handle, seed) }
     }
 
-    private fun load(handle: String): Store {
-        val seed = Seed.json("store/$handle.json").asJsonObject
+    private fun load(handle: String, seedName: String): Store {
+        val seed = Seed.json("store/$seedName.json").asJsonObject
         val products = seed["products"].asJsonArray.map {
             val p = it.asJsonObject
             Product(

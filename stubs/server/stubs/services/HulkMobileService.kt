@@ -45,6 +45,9 @@ class HulkMobileService : StubService {
     /** The product each device left in its cart (AbandonedCartTags), by store and device id. */
     val abandonedCarts = LinkedHashMap<Pair<String, String>, JsonObject>()
 
+    /** The cart a sale or a clearing closed, by store and device id, kept for the conversion that may come after them. */
+    val closedCarts = LinkedHashMap<Pair<String, String>, JsonObject>()
+
     /** 1 when the device receives notifications (the default), 0 when it switched them off. */
     val notificationStatus = LinkedHashMap<Pair<String, String>, Int>()
 
@@ -152,7 +155,7 @@ class HulkMobileService : StubService {
         if (response.status != 200) return response
         val items = data["items"]?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
         val itemsTotal = items.sumOf { it.asJsonObject.str("price")?.toDoubleOrNull() ?: 0.0 }
-        abandonedCarts.remove(sales.last().store to sales.last().deviceId!!)
+        close(sales.last().store to sales.last().deviceId!!)
         return ok("Sale of order ${data.str("orderId")} saved: ${items.size()} items, %.2f".format(itemsTotal))
     }
 
@@ -173,20 +176,25 @@ class HulkMobileService : StubService {
         val tags = body["tags"]?.takeIf { it.isJsonObject }?.asJsonObject ?: return message("The tags field is required.", 422)
         val key = store.handle to deviceId
         return if (tags.str("productId").isNullOrBlank()) {
-            abandonedCarts.remove(key)
+            close(key)
             ok("Abandoned cart cleared")
         } else {
             abandonedCarts[key] = tags
+            closedCarts.remove(key)
             ok("Abandoned cart saved")
         }
     }
 
-    /** The device bought its abandoned cart; only a pending cart converts. */
+    private fun close(key: Pair<String, String>) {
+        abandonedCarts.remove(key)?.let { closedCarts[key] = it }
+    }
+
+    /** The device bought its abandoned cart; its pending cart converts, or the one its sale or clearing closed just before. */
     private fun conversion(req: Request): Response {
         val body = body(req) ?: return message("A JSON body is required.", 400)
         val store = store(body.str("shop")) ?: return message("No record found for the requested store", 404)
         val deviceId = body.str("deviceId")?.takeIf { it.isNotBlank() } ?: return message("The deviceId field is required.", 422)
-        val cart = abandonedCarts.remove(store.handle to deviceId)
+        val cart = abandonedCarts.remove(store.handle to deviceId) ?: closedCarts.remove(store.handle to deviceId)
             ?: return json(JsonObject().apply {
                 addProperty("status", false)
                 addProperty("message", "No abandoned cart for this device")

@@ -381,12 +381,21 @@ object Gid {
 
 /** The stores of one server, shared by the services registered on its router. */
 class Stores private constructor() {
-    val byHandle: Map<String, Store> =
-        Seed.json("store/stores.json").asJsonObject["stores"].asJsonArray.associate { it.asString to Store.load(it.asString) }
+    val byHandle: Map<String, Store> = seeds().mapValues { (handle, seed) -> Store.load(seed).also { it.handle = handle } }
 
     operator fun get(handle: String): Store? = byHandle[handle]
 
     companion object {
+        /**
+         * Each store's handle and the seed it starts from (stubs/data/store/<seed>.json): the
+         * "stores" of stores.json have their own, its "copies" (handle to seed) another store's.
+         */
+        fun seeds(): Map<String, String> {
+            val list = Seed.json("store/stores.json").asJsonObject
+            return list["stores"].asJsonArray.associate { it.asString to it.asString } +
+                list.getAsJsonObject("copies").entrySet().associate { it.key to it.value.asString }
+        }
+
         private val perServer = WeakHashMap<Router, Stores>()
 
         /** The stores of the server that owns [router]. */

@@ -7,6 +7,7 @@ import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.db.contracts.CartContract
 import com.bratelor.shopifymobileapp.db.pojo.CartModel
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
+import com.bratelor.shopifymobileapp.ui.cart.ShoppingCartActivity
 import com.bratelor.shopifymobileapp.ui.wallet.transactions.WalletActivity
 import com.bratelor.shopifymobileapp.ui.webView.WebViewActivity
 import com.google.android.material.slider.Slider
@@ -25,6 +26,13 @@ class WalletTest : LoyaltyTest() {
         loginJane()
         return launch(WalletActivity::class.java)
     }
+
+    private fun addTotesToTheCart() = GlobalContext.get().get<CartContract>().insertData(CartModel().apply {
+        productId = "700000000005"
+        proVariantId = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0VmFyaWFudC84MDAwMDAwMDAwMTY="
+        productTitle = "Canvas Tote Bag"
+        productQuantity = 2
+    })
 
     private fun list(activity: WalletActivity) = activity.findViewById<RecyclerView>(R.id.rv_transactions)
 
@@ -60,12 +68,7 @@ class WalletTest : LoyaltyTest() {
         activity.findViewById<View>(R.id.btn_checkout).performClick()
         waitUntil { snackbar(activity) == "Your cart is empty" }
 
-        GlobalContext.get().get<CartContract>().insertData(CartModel().apply {
-            productId = "700000000005"
-            proVariantId = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0VmFyaWFudC84MDAwMDAwMDAwMTY="
-            productTitle = "Canvas Tote Bag"
-            productQuantity = 2
-        })
+        addTotesToTheCart()
         activity.findViewById<View>(R.id.btn_checkout).performClick()
         var started: android.content.Intent? = null
         waitUntil { nextStarted()?.also { started = it } != null }
@@ -73,5 +76,19 @@ class WalletTest : LoyaltyTest() {
         assertTrue(started!!.getStringExtra("webUrl")!!.contains("invoices/"))
         val jane = server.service<CreditYardsService>().customers.first { it["id"].asString == "600000000001" && it["shop"].asString == "newdesign-22" }
         assertEquals("25.00", jane["balance"].asString)
+    }
+
+    @Test
+    fun aCreditYardsStoreOpensTheWalletFromTheCart() {
+        // newdesign-22-yotpo switches CreditYards on; Jane has 20.00 of credit there
+        openStore("newdesign-22-yotpo")
+        loginJane()
+        addTotesToTheCart()
+        val cart = launch(ShoppingCartActivity::class.java)
+        val button = cart.findViewById<View>(R.id.btn_store_credit)
+        waitUntil { button.isShown }
+        button.performClick()
+        val wallet = launch(WalletActivity::class.java, waitForStarted(WalletActivity::class.java))
+        waitUntil(30_000) { wallet.findViewById<TextView>(R.id.label_total_credit).text.contains("20.00") }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.bratelor.shopifymobileapp.R
+import com.bratelor.shopifymobileapp.commons.extensions.setShopURL
 import com.bratelor.shopifymobileapp.controller.BaseApplication
 import com.bratelor.shopifymobileapp.repository.service.AppFeatures
 import com.bratelor.shopifymobileapp.ui.dashboard.DashboardActivity
@@ -47,6 +48,10 @@ abstract class AppTest {
         // the snackbar library's queue outlives a test: each test starts with no snackbar shown or waiting
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
+        // the store's switches and search rules are statics too: each test starts with all off, as before a splash
+        AppFeatures::class.java.declaredFields.filter { it.type == Boolean::class.javaPrimitiveType }
+            .forEach { it.isAccessible = true; it.setBoolean(null, false) }
+        BaseApplication.hideSearchResult = null
         server = StubServer.start()
         AppFeatures.serverUrl = server.baseUrl
         BaseApplication.setupStoreUrl(prefs)
@@ -145,6 +150,7 @@ abstract class AppTest {
      * then the splash it starts, then the dashboard the splash starts.
      */
     fun openStore(handle: String = "newdesign-22"): DashboardActivity {
+        setShopURL(prefs, "") // no store chosen yet
         val storeUrl = launch(StoreUrlActivity::class.java)
         waitUntil { storeUrl.findViewById<View>(R.id.etStoreUrl) != null }
         storeUrl.findViewById<EditText>(R.id.etStoreUrl).setText(handle)

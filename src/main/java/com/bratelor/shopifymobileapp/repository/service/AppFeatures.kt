@@ -65,6 +65,8 @@ class AppFeatures {
         var isRestockMasterEnabled = false
         var isGrowaveEnabled = false
         var isRewardifyEnabled = false
+        /** The wallet uses CreditYards store credit (when Rewardify is off); the cart offers it too. */
+        var isCreditYardsEnabled = false
         var isKlaviyoEnabled = false
         var isMailChimpEnabled = false
         var isInstagramFeedEnabled = false

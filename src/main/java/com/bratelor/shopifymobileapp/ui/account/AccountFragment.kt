@@ -183,7 +183,7 @@ class AccountFragment : Fragment() {
         if (loggedIn && (AppFeatures.isGrowaveEnabled || AppFeatures.isYotPoLoyaltyEnabled || AppFeatures.isGlowLoyaltyEnabled)) {
             menus.add(MyAccount.Rewards)
         }
-        if (loggedIn && AppFeatures.isRewardifyEnabled) menus.add(MyAccount.Wallet)
+        if (loggedIn && (AppFeatures.isRewardifyEnabled || AppFeatures.isCreditYardsEnabled)) menus.add(MyAccount.Wallet)
         if (loggedIn) menus.add(MyAccount.Logout)
         menusAdapter?.notifyDataSetChanged()
     }

@@ -1,6 +1,7 @@
 package com.bratelor.shopifymobileapp.ui.cart
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.content.SharedPreferences
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -51,6 +52,7 @@ import com.bratelor.shopifymobileapp.repository.service.AppFeatures
 import com.bratelor.shopifymobileapp.ui.cart.adapters.CartAdapter
 import com.bratelor.shopifymobileapp.ui.cart.giftMotivator.BaseOnProductGift
 import com.bratelor.shopifymobileapp.ui.cart.giftMotivator.FreeGiftMotivatorDialog
+import com.bratelor.shopifymobileapp.ui.wallet.transactions.WalletActivity
 import com.shopify.buy3.Storefront
 import okhttp3.RequestBody
 import truecaller.TrueCallerHelper
@@ -65,6 +67,7 @@ internal class CartViews(
     val tvOfferBar: TextView,
     val layoutPlaceHolder: LayoutNoDataBinding,
     val btnCheckout: HulkButton,
+    val btnStoreCredit: HulkButton,
 )
 
 /** The Gson types a host reads the lines' gifts and options with (each host has its own tokens). */
@@ -107,8 +110,8 @@ internal class CartScreen(
 
     /**
      * Terms: shown when the store gives a terms page; its link opens the page. The in-store pickup /
-     * local delivery page is shown once it loads for this store (and while [isShown]). The empty
-     * cart's texts.
+     * local delivery page is shown once it loads for this store (and while [isShown]). With
+     * CreditYards, a customer's store-credit button opens the wallet. The empty cart's texts.
      */
     @SuppressLint("SetJavaScriptEnabled")
     fun initViews(
@@ -126,6 +129,8 @@ internal class CartScreen(
         } else {
             cbTerms.beGone()
         }
+        if (AppFeatures.isCreditYardsEnabled && preferences.isLoggedIn()) views().btnStoreCredit.beVisible() else views().btnStoreCredit.beGone()
+        views().btnStoreCredit.setOnClickListener { host().startActivity(Intent(host(), WalletActivity::class.java)) }
         logBaseWebView.applySettings()
         logBaseWebView.addJavascriptInterface(logBase, "LogBase")
         logBaseWebView.webViewClient = object : WebViewClient() {

@@ -86,7 +86,7 @@ class ShoppingCartActivity : BaseActivity<ActivityShoppingCartBinding>() {
     private val cart: CartScreen by lazy {
         CartScreen(
             host = { this },
-            views = { CartViews(binding.root, binding.layoutCart, binding.stickyView, binding.cartOfferBar, binding.tvOfferBar, binding.layoutPlaceHolder, binding.btnCheckout) },
+            views = { CartViews(binding.root, binding.layoutCart, binding.stickyView, binding.cartOfferBar, binding.tvOfferBar, binding.layoutPlaceHolder, binding.btnCheckout, binding.btnStoreCredit) },
             lines = cartProductList,
             adapter = { cartAdapter },
             viewModel = mViewModel,

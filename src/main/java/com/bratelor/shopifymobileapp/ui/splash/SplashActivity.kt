@@ -161,6 +161,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             integration = details.integration
             appPlanFeatures = details.appPlanFeatures
             giftMotivator = details.giftMotivator
+            hideSearchResult = details.hideSearchResult
             // The round background of the wish-list icon on product cards.
             wishListBG = details.wishListBgColor?.let {
                 runCatching { createImage(WISH_LIST_BG_SIZE, WISH_LIST_BG_SIZE, Color.parseColor(it)) }.getOrNull()
@@ -188,6 +189,19 @@ class SplashActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             AppFeatures.whatsAppEnabled = addOns.whatsAppEnabled
             AppFeatures.autoCompleteEnabled = addOns.autoCompleteEnabled
             AppFeatures.googleTranslateEnabled = addOns.googleTranslateEnabled
+            AppFeatures.isJudgeMeEnabled = addOns.isJudgeMeEnabled
+            AppFeatures.isYotPoReviewsEnabled = addOns.isYotPoReviewsEnabled
+            AppFeatures.isStampedIOEnabled = addOns.isStampedIOEnabled
+            AppFeatures.isRestockRocketEnabled = addOns.isRestockRocketEnabled
+            AppFeatures.isKiwiSizeChartEnabled = addOns.isKiwiSizeChartEnabled
+            AppFeatures.isVolumeDiscountEnabled = addOns.isVolumeDiscountEnabled
+            AppFeatures.isProductOptionsEnabled = addOns.isProductOptionsEnabled
+            AppFeatures.isYotPoLoyaltyEnabled = addOns.isYotPoLoyaltyEnabled
+            AppFeatures.isGlowLoyaltyEnabled = addOns.isGlowLoyaltyEnabled
+            AppFeatures.isBoostEnabled = addOns.isBoostEnabled
+            AppFeatures.isSearchaniseEnabled = addOns.isSearchaniseEnabled
+            AppFeatures.isCloudSearchEnabled = addOns.isCloudSearchEnabled
+            AppFeatures.isCreditYardsEnabled = addOns.isCreditYardsEnabled
         }
     }
 

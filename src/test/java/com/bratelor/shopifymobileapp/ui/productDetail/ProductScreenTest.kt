@@ -19,12 +19,12 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 
-/** Opens products of the demo store (newdesign-22) on the product screen, as the host does. */
+/** Opens products of a store (the demo store newdesign-22 unless told) on the product screen, as the host does. */
 abstract class ProductScreenTest : AppTest() {
 
-    /** The store's settings loaded, then the product screen of [productId] (numeric). */
-    fun openProduct(productId: String, beforeOpen: () -> Unit = {}): ProductDetailActivity {
-        loadStore()
+    /** The settings of store [handle] loaded, then the product screen of [productId] (numeric). */
+    fun openProduct(productId: String, handle: String = "newdesign-22", beforeOpen: () -> Unit = {}): ProductDetailActivity {
+        loadStore(handle)
         beforeOpen()
         val intent = Intent().putExtra("ProductKey", productId.encodeProductID())
         return launch(ProductDetailActivity::class.java, intent).also { pdp ->
@@ -36,10 +36,10 @@ abstract class ProductScreenTest : AppTest() {
      * The store URL screen and the splash as a user goes through them (the store's settings),
      * then the add-on settings the dashboard it starts would fetch (review display, restock popup).
      */
-    private fun loadStore() {
+    private fun loadStore(handle: String) {
         val storeUrl = launch(StoreUrlActivity::class.java)
         waitUntil { storeUrl.findViewById<View>(R.id.etStoreUrl) != null }
-        storeUrl.findViewById<EditText>(R.id.etStoreUrl).setText("newdesign-22")
+        storeUrl.findViewById<EditText>(R.id.etStoreUrl).setText(handle)
         storeUrl.findViewById<View>(R.id.btnLiveStore).performClick()
         launch(SplashActivity::class.java, waitForStarted(SplashActivity::class.java))
         waitForStarted(DashboardActivity::class.java)

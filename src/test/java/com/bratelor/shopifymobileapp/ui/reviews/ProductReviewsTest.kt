@@ -104,6 +104,14 @@ class ProductReviewsTest : ProductScreenTest() {
     }
 
     @Test
+    fun theStoreSettingsChooseTheReviewApp() {
+        // newdesign-22-yotpo switches Yotpo reviews on (and the demo store's own reviews off)
+        val pdp = openProduct("700000000002", "newdesign-22-yotpo")
+        waitUntil { reviewCount(pdp) == 2 }
+        assertEquals("4.5 (2)", pdp.binding.tvTotalRating.text.toString())
+    }
+
+    @Test
     fun stampedReviewsShowWithoutHeldBackOnesAndAReviewIsPosted() {
         val pdp = openProduct("700000000001") { useProvider("stamped") }
         waitUntil { pdp.binding.rvReviews.adapter != null }

@@ -20,6 +20,7 @@ import com.bratelor.shopifymobileapp.ui.productList.cardTitles
 import com.bratelor.shopifymobileapp.ui.productList.dialogView
 import com.bratelor.shopifymobileapp.ui.productList.rowWith
 import com.bratelor.shopifymobileapp.ui.productList.useStore
+import com.bratelor.shopifymobileapp.ui.search.cloudSearch.CloudSearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -185,6 +186,16 @@ class SearchTest : AppTest() {
         val boost = launch(SearchActivity::class.java)
         boost.search("cotton")
         waitUntil(30_000) { boost.grid.cardTitles() == listOf("Canvas Tote Bag") }
+    }
+
+    @Test
+    fun theStoreSettingsChooseTheProviderAndHideProducts() {
+        // newdesign-22-cloud: Cloud Search, and Graphic Print Tee hidden from search
+        openStore("newdesign-22-cloud")
+        val search = launch(SearchActivity::class.java)
+        search.search("tee")
+        waitUntil(30_000) { search.grid.cardTitles() == listOf("Classic Cotton Tee") }
+        assertTrue(search.supportFragmentManager.fragments.any { it is CloudSearchFragment })
     }
 
     @Test

@@ -81,4 +81,5 @@ class AppAddOns(
     var isBoostEnabled: Boolean = false,
     var isSearchaniseEnabled: Boolean = false,
     var isCloudSearchEnabled: Boolean = false,
+    var isCreditYardsEnabled: Boolean = false,
 )

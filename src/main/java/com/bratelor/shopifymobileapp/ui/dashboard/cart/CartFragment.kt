@@ -109,7 +109,7 @@ class CartFragment : Fragment() {
         val propertiesType = object : TypeToken<HashMap<String?, Any?>>() {}.type
         CartScreen(
             host = { requireActivity() },
-            views = { CartViews(binding.root, binding.layoutCart, binding.stickyView, binding.cartOfferBar, binding.tvOfferBar, binding.layoutPlaceHolder, binding.btnCheckout) },
+            views = { CartViews(binding.root, binding.layoutCart, binding.stickyView, binding.cartOfferBar, binding.tvOfferBar, binding.layoutPlaceHolder, binding.btnCheckout, binding.btnStoreCredit) },
             lines = cartProductList,
             adapter = { cartAdapter },
             viewModel = mViewModel,
