@@ -84,9 +84,6 @@ class CartTest : AppTest() {
         BaseApplication.cart = arrayListOf(AppSection("cart", AppSectionData()))
         BaseApplication.account = arrayListOf(AppSection("account", AppSectionData(loginOption = "optional")))
         BaseApplication.giftMotivator = null
-        AppFeatures.isTrueCallerEnabled = false
-        // Left on by tests that open the demo store (splash); its plans would ask for a subscription choice.
-        AppFeatures.isRechargeEnabled = false
         prefs.setLoggedIn(false)
     }
 

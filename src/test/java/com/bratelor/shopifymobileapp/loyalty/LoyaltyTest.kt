@@ -36,11 +36,6 @@ abstract class LoyaltyTest : AppTest() {
             }
         }
         AppFeatures.isWishListEnabled = true
-        AppFeatures.isRechargeEnabled = false
-        AppFeatures.isGrowaveEnabled = false
-        AppFeatures.isYotPoLoyaltyEnabled = false
-        AppFeatures.isGlowLoyaltyEnabled = false
-        AppFeatures.isRewardifyEnabled = false
         prefs.setLoggedIn(false)
         prefs.setWishListGuestUUID(null)
     }

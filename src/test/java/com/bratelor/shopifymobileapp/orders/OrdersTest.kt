@@ -43,7 +43,6 @@ class OrdersTest : AppTest() {
         BaseApplication.setupStoreUrl(prefs)
         BaseApplication.language = AppLanguage()
         AppFeatures.isOSTEnabled = true
-        AppFeatures.isReorderEnabled = false
         prefs.setLoggedIn(true)
         prefs.setUserEmail("jane.doe@example.com")
         prefs.setAccessToken("social-newdesign-22-jane")

@@ -106,16 +106,12 @@ class ProductListTest : AppTest() {
     @Test
     fun boostListShowsTheCollectionThroughBoost() {
         AppFeatures.isBoostEnabled = true
-        try {
-            launch(android.app.Activity::class.java).startProductListScreen("400000000004", "accessories", "Accessories")
-            val list = launch(BoostProductListActivity::class.java, waitForStarted(BoostProductListActivity::class.java))
-            waitUntil(30_000) { list.grid.cardTitles().size == 3 }
-            assertTrue(texts(list.grid.rowWith("Aviator Sunglasses")).contains("45.00"))
-            list.sortBy("Price, low to high")
-            waitUntil(30_000) { list.grid.cardTitles() == listOf("Wool Beanie", "Canvas Tote Bag", "Aviator Sunglasses") }
-        } finally {
-            AppFeatures.isBoostEnabled = false
-        }
+        launch(android.app.Activity::class.java).startProductListScreen("400000000004", "accessories", "Accessories")
+        val list = launch(BoostProductListActivity::class.java, waitForStarted(BoostProductListActivity::class.java))
+        waitUntil(30_000) { list.grid.cardTitles().size == 3 }
+        assertTrue(texts(list.grid.rowWith("Aviator Sunglasses")).contains("45.00"))
+        list.sortBy("Price, low to high")
+        waitUntil(30_000) { list.grid.cardTitles() == listOf("Wool Beanie", "Canvas Tote Bag", "Aviator Sunglasses") }
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.bratelor.shopifymobileapp.ui.productList.dialogView
 import com.bratelor.shopifymobileapp.ui.productList.rowWith
 import com.bratelor.shopifymobileapp.ui.productList.useStore
 import com.bratelor.shopifymobileapp.ui.search.cloudSearch.CloudSearchFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,19 +35,7 @@ import java.time.Duration
 class SearchTest : AppTest() {
 
     @Before
-    fun store() {
-        useStore()
-        // A splash run earlier in the JVM leaves the store's Recharge switch on (Classic Cotton Tee has plans).
-        AppFeatures.isRechargeEnabled = false
-    }
-
-    @After
-    fun providers() {
-        AppFeatures.isBoostEnabled = false
-        AppFeatures.isSearchaniseEnabled = false
-        AppFeatures.isCloudSearchEnabled = false
-        BaseApplication.hideSearchResult = null
-    }
+    fun store() = useStore()
 
     private val SearchActivity.grid get() = findViewById<RecyclerView>(R.id.rv_product_list)
 
