@@ -210,7 +210,7 @@ fun TextView.setHtmlText(html: String?) {
 
 fun BottomNavigationView.setItemColors(selectedColor: Int, unselectedColor: Int) {
     val states = arrayOf(
-        intArrayOf(-android.R.attr.state_checked),
+        intArrayOf(android.R.attr.state_checked),
         intArrayOf()
     )
     val colors = intArrayOf(

@@ -2,6 +2,7 @@ package com.bratelor.shopifymobileapp.ui.dashboard
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -104,6 +105,16 @@ class DashboardActivityTest : AppTest() {
         tabs.selectedItemId = 6
         idle()
         assertTrue(shownFragment(dashboard) is CustomPageFragment)
+    }
+
+
+    @Test
+    fun theChosenTabIsHighlightedInTheButtonColour() {
+        val dashboard = openStore()
+        val colors = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).itemTextColor!!
+        val buttonColour = Color.parseColor(BaseApplication.appButton!!.bgColor)
+        assertEquals(buttonColour, colors.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
+        assertNotEquals(buttonColour, colors.getColorForState(intArrayOf(), 0))
     }
 
     @Test
