@@ -15,7 +15,11 @@ object NetworkUtils {
      */
     private val networkLiveData = MutableLiveData(false)
 
+    private var callbackRegistered = false
+
     fun getNetworkLiveData(context: Context): LiveData<Boolean> {
+        if (callbackRegistered) return networkLiveData
+        callbackRegistered = true
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
