@@ -1,7 +1,9 @@
 package com.bratelor.shopifymobileapp.db.provider
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A query result that is read again whenever its table changes while it has active observers.
@@ -12,6 +14,9 @@ class TableLiveData<T>(
     private val table: String,
     private val query: () -> T,
 ) : LiveData<T>() {
+
+    private val version = AtomicInteger()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private val listener: (String) -> Unit = { changed ->
         if (changed == table) refresh()
@@ -27,7 +32,9 @@ class TableLiveData<T>(
     }
 
     private fun refresh() {
+        val v = version.incrementAndGet()
         val result = query()
-        if (Looper.myLooper() == Looper.getMainLooper()) value = result else postValue(result)
+        if (Looper.myLooper() == Looper.getMainLooper()) value = result
+        else mainHandler.post { if (version.get() == v) value = result }
     }
 }
