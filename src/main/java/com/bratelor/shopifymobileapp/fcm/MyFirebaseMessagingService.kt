@@ -160,8 +160,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         val valueString = intent.getStringExtra(key)
                         // Gson returns null for a null string, so a missing link falls through to
                         // the default intent.
-                        firebasePayloadLink =
+                        firebasePayloadLink = try {
                             Gson().fromJson(valueString, FirebaseNotification::class.java)
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                            null
+                        }
                     }
                 }
             }
