@@ -44,7 +44,7 @@ class LogoutConfirmationDialog : AppCompatDialogFragment() {
     private lateinit var dialogEventListener: (Boolean) -> Unit
 
     /**
-     * Must be called before the logout button is tapped, or the unset lateinit listener throws.
+     * Must be called before the logout button is tapped, or the caller is not told of the logout.
      */
     fun listenToEvent(listener: (Boolean) -> Unit) {
         dialogEventListener = listener
@@ -61,7 +61,7 @@ class LogoutConfirmationDialog : AppCompatDialogFragment() {
         // Stored user is cleared before the listener runs, so the listener already sees the
         // logged-out state.
         preferences.clearUser()
-        dialogEventListener.invoke(true)
+        if (::dialogEventListener.isInitialized) dialogEventListener.invoke(true)
         dismiss()
     }
 
