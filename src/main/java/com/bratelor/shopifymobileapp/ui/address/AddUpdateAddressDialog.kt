@@ -211,6 +211,13 @@ class AddUpdateAddressDialog: DialogFragment() {
                 // Sorting keeps indexes in line with the sorted list the adapter shows.
                 provinceList.sort()
 
+                if (provinceList.isNotEmpty()) {
+                    binding.layoutState.beVisible()
+                } else {
+                    binding.layoutState.beGone()
+                }
+                removeZipFieldFromSpecificCountries()
+
                 if (provinceList.contains(state)) {
                     selectedProvinceIndex = provinceList.indexOf(state)
                     binding.etState.setText(state)
@@ -530,6 +537,7 @@ class AddUpdateAddressDialog: DialogFragment() {
             cbDefaultAddress.beGone()
             labelDefaultAddress.beGone()
         }
+        setTestAddress()
 
         if (countryList.isNotEmpty()) {
             binding.etCountry.setText(countryList[selectedCountryIndex])
@@ -540,7 +548,6 @@ class AddUpdateAddressDialog: DialogFragment() {
                 binding.layoutState.beGone()
             }
         }
-        setTestAddress()
     }
 
     /**
@@ -966,6 +973,7 @@ class AddUpdateAddressDialog: DialogFragment() {
             }
             val provinceListTemp = currentCountry[0].states?.map { state -> state.name }.toArrayList()
             provinceList.addAll(provinceListTemp)
+            provinceList.sort()
 
             if (provinceList.isNotEmpty()) {
                 binding.layoutState.beVisible()
