@@ -72,7 +72,7 @@ class BlogListActivity : BaseActivity<ActivityBlogListBinding>() {
     private fun openArticle(article: ArticleNode) {
         startActivity(
             Intent(this, BodyHtmlDescriptionActivity::class.java)
-                .putExtra("from", "article").putExtra("blogId", blogId).putExtra("articleId", article.id?.decodeShopifyId())
+                .putExtra("from", "article").putExtra("blogId", blogId?.decodeShopifyId()).putExtra("articleId", article.id?.decodeShopifyId())
         )
     }
 
