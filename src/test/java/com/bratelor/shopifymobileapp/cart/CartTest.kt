@@ -336,6 +336,20 @@ class CartTest : AppTest() {
         assertEquals("53.97", String.format("%.2f", draft.subtotal))
     }
 
+
+    @Test
+    fun aDiscountCodeGoesWithTheDraftOrderInvoice() {
+        loginJane()
+        line(800000000001, 700000000001, "Classic Cotton Tee", "Red / S", "19.99", 3)
+        val activity = openCart()
+        waitOn(activity) { activity.binding.layoutCart.tvPayableTotal.text.toString() == "$53.97" }
+        activity.binding.layoutCart.etDiscount.setText("SAVE10")
+        activity.binding.layoutCart.btnApplyDiscount.performClick()
+        val web = checkoutWithAddress(activity)
+        val draft = store.draftOrders.values.single()
+        assertTrue(web.getStringExtra("webUrl")!!.endsWith("/invoices/${draft.token}?discount=SAVE10"))
+    }
+
     @Test
     fun thankYouPageClearsTheCartChecksTheOrderAndSendsTheSale() {
         loginJane()

@@ -401,6 +401,6 @@ internal class CartScreen(
             views().root.snack(host().getString(R.string.cart_checkout_failed))
             return
         }
-        openCheckout(draftOrder.invoiceUrl!!, draftOrder.id, false, true)
+        openCheckout(CartCheckout.withDiscount(draftOrder.invoiceUrl!!, discountCode), draftOrder.id, false, true)
     }
 }
