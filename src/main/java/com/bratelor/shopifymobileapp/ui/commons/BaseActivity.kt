@@ -146,10 +146,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                 openSettingPage("This app needs permission to use this feature. You can grant them in app settings.")
 
             }
-        } else if ((allPermission.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE) && Environment.isExternalStorageManager()) || hasPermission(
-                allPermission
-            ).isEmpty()
-        ) {
+        } else if (!allPermission.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE) || Environment.isExternalStorageManager()) {
             onPermissionGrant()
         } else {
             openSettingPage("This app needs permission to use this feature")
