@@ -27,6 +27,16 @@ class CustomPageFragment : Fragment() {
     private val mIntegration = BaseApplication.getIntegration()
     private var pageName: String? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (pageName == null) pageName = savedInstanceState?.getString("pageName")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("pageName", pageName)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater)
         return binding.root
