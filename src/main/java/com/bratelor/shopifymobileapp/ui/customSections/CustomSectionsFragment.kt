@@ -213,6 +213,14 @@ class CustomSectionsFragment : Fragment() {
         onViewScrolled()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        videoPlayerList.forEach {
+            it.mediaPlayer?.release()
+        }
+        videoPlayerList.clear()
+    }
+
     fun setListener(listener: SectionsScrollListener) {
         this.listener = listener
     }
