@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
@@ -47,9 +48,10 @@ class BlogsAdapter(
             // The server timestamp must match this pattern. A ParseException is caught below and
             // hides the date.
             val dateShown = article?.originalPostDate
-                ?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SS:SS", Locale.US).parse(it) }
+                ?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).parse(it) }
                 ?.let { date ->
                     holder.binding.tvBlogDate.text = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(date)
+                    holder.binding.tvBlogDate.visibility = View.VISIBLE
                 }
             // The chain gives Unit only after the text is set. It gives null when there is no post
             // date or parse returns null.
@@ -63,6 +65,7 @@ class BlogsAdapter(
             // An empty description is hidden just like a null one.
             if (it.isNotEmpty()) {
                 holder.binding.tvBlogDescription.text = it
+                holder.binding.tvBlogDescription.visibility = View.VISIBLE
             } else {
                 holder.binding.tvBlogDescription.beGone()
             }
