@@ -117,8 +117,13 @@ class InstagramAdapter(
         fun bind(position: Int) {
 
             mList[position].apply {
-                // Items with a null mediaType get no image or icon set here. Only the click
+                // Items with a null mediaType have the image and icon hidden. Only the click
                 // listener below is attached.
+                binding.ivInstagram.beVisible()
+                if (mediaType == null) {
+                    binding.ivInstagram.beGone()
+                    binding.instagramMediaIcon.beGone()
+                }
                 if (mediaType != null) {
                     mediaType?.let { mediaType ->
                         when (mediaType) {
@@ -185,6 +190,11 @@ class InstagramAdapter(
         fun bind(position: Int) {
 
             mList[position].apply {
+                binding.ivInstagram.beVisible()
+                if (mediaType == null) {
+                    binding.ivInstagram.beGone()
+                    binding.instagramMediaIcon.beGone()
+                }
                 if (mediaType != null) {
                     mediaType?.let { mediaType ->
 
@@ -244,6 +254,11 @@ class InstagramAdapter(
         fun bind(position: Int) = with(adapter) {
 
             mList[position].apply {
+                binding.ivInstagram.beVisible()
+                if (mediaType == null) {
+                    binding.ivInstagram.beGone()
+                    binding.instagramMediaIcon.beGone()
+                }
                 if (mediaType != null) {
                     mediaType?.let { mediaType ->
 
