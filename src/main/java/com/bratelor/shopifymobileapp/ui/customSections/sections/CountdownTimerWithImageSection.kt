@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.bratelor.shopifymobileapp.commons.extensions.bgColor
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.loadImage
@@ -77,8 +79,8 @@ class CountdownTimerWithImageSection(
         binding.ivSaleBanner.setOnClickListener { onClickedLightningDeal(data) }
 
         try {
-            // endDate must match yyyy-MM-dd HH:mm:ss; a malformed value throws before any addView,
-            // so the section is then never shown, even with autoHide off.
+            // endDate must match yyyy-MM-dd HH:mm:ss; a malformed value is shown like a missing
+            // one, only when autoHide is off.
             val endDateTimeToCompare =
                 data.endDate?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(it) }
             // Shown while the end is now or later in UTC; a missing or past end shows it only when
@@ -89,13 +91,13 @@ class CountdownTimerWithImageSection(
                 if (!data.autoHide) mainView.addView(binding.root)
             }
 
-            var startTime: Long = Utils.getCurrentTimeAsUTC()
+            val startTime: Long = Utils.getCurrentTimeAsUTC()
 
             val format = DecimalFormat("00")
-            // No timer runs without a parsed end date, so the digits keep their layout defaults.
-            endDateTimeToCompare?.time?.let {
+            // No timer runs without a parsed end date still ahead, so the digits keep their layout defaults.
+            endDateTimeToCompare?.time?.takeIf { it > startTime }?.let {
 
-                object : CountDownTimer(it, 1000) {
+                val timer = object : CountDownTimer(it - startTime, 1000) {
                     override fun onFinish() {
                         // The section is removed once the timer finishes, whatever autoHide says.
                         mainView.removeView(binding.root)
@@ -105,8 +107,7 @@ class CountdownTimerWithImageSection(
                     override fun onTick(millisUntilFinished: Long) {
 
                         // Remaining seconds until the end date, split into days, hours, minutes and seconds
-                        startTime -= 1
-                        val cd = millisUntilFinished - startTime
+                        val cd = millisUntilFinished
                         var x = cd / 1000
                         val days = x / (24 * 60 * 60)
 
@@ -139,9 +140,13 @@ class CountdownTimerWithImageSection(
                         else binding.tvSeconds.text = format.format(seconds)
                     }
                 }.start()
+                context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+                })
             }
         } catch (e: ParseException) {
             e.printStackTrace()
+            if (!data.autoHide) mainView.addView(binding.root)
         }
     }
 
