@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.bratelor.shopifymobileapp.commons.extensions.bgColor
 import com.bratelor.shopifymobileapp.commons.extensions.beGone
 import com.bratelor.shopifymobileapp.commons.extensions.beVisible
@@ -89,13 +91,13 @@ class CountdownTimerWithoutImageSection(
                 if (!data.autoHide) mainView.addView(binding.root)
             }
 
-            var startTime: Long = Utils.getCurrentTimeAsUTC()
+            val startTime: Long = Utils.getCurrentTimeAsUTC()
 
             val format = DecimalFormat("00")
             // No timer runs without a parsed end date, so the digits keep their layout defaults.
             endDateTimeToCompare?.time?.let {
 
-                object : CountDownTimer(it, 1000) {
+                val timer = object : CountDownTimer(it - startTime, 1000) {
                     /**
                      * Nothing happens at the end: the section stays on screen showing its last
                      * digits.
@@ -106,8 +108,7 @@ class CountdownTimerWithoutImageSection(
                     @SuppressLint("SetTextI18n")
                     override fun onTick(millisUntilFinished: Long) {
                         // Remaining seconds until the end date, split into days, hours, minutes and seconds
-                        startTime -= 1
-                        val cd = millisUntilFinished - startTime
+                        val cd = millisUntilFinished
                         var x = cd / 1000
                         val days = x / (24 * 60 * 60)
 
@@ -141,9 +142,13 @@ class CountdownTimerWithoutImageSection(
 
                     }
                 }.start()
+                context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+                })
             }
         } catch (e: ParseException) {
             e.printStackTrace()
+            if (!data.autoHide) mainView.addView(binding.root)
         }
     }
 
