@@ -96,14 +96,14 @@ class FeaturedProductSection(private val context: FragmentActivity, private val 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
-        sliderActiveDot = ContextCompat.getDrawable(context, R.drawable.dot_active) as GradientDrawable
+        sliderActiveDot = ContextCompat.getDrawable(context, R.drawable.dot_active)?.mutate() as GradientDrawable
 
-        if (pageSettings != null && pageSettings?.pagerColor != null && pageSettings?.pagerColor?.length == 7)
+        if (pageSettings != null && pageSettings?.activePagerColor != null && pageSettings?.activePagerColor?.length == 7)
             sliderActiveDot?.setColor(Color.parseColor(pageSettings?.activePagerColor))
         else
             sliderActiveDot?.setColor(Color.parseColor("#000000"))
 
-        sliderNonActiveDot = ContextCompat.getDrawable(context, R.drawable.dot_active) as GradientDrawable
+        sliderNonActiveDot = ContextCompat.getDrawable(context, R.drawable.dot_active)?.mutate() as GradientDrawable
 
         if (pageSettings != null && pageSettings?.pagerColor != null && pageSettings?.pagerColor?.length == 7)
             sliderNonActiveDot?.setColor(Color.parseColor(pageSettings?.pagerColor))
@@ -388,8 +388,10 @@ class FeaturedProductSection(private val context: FragmentActivity, private val 
 
         // The old price shows only when it is strictly higher, e.g. price 80 and compare-at 100
         // shows 100 struck through. A missing compare-at becomes 0.0 and is hidden.
-        if (price < compareAtPrice)
+        if (price < compareAtPrice) {
             binding.tvOldPrice.text = currencyUtils.getFormattedPrice(compareAtPrice.toString())
+            binding.tvOldPrice.beVisible()
+        }
         else
             binding.tvOldPrice.beGone()
     }
