@@ -68,6 +68,11 @@ class MetaFieldSection(
         onCallFinished: (response: ArrayList<StorePageResponse>) -> Unit,
     ) {
 
+        if (pagesID.isEmpty()) {
+            onCallFinished(arrayListOf())
+            return
+        }
+
         val flows = pagesID.map {
             flow {
                 val query = GraphQlBodyFactory.buildGraphQlBody(GraphQLQuery.getPageDetails(it))
