@@ -73,7 +73,7 @@ class NewsLetterSection(
             if (email.isEmailValid()) {
                 onSelectSubscription.invoke(email, sBinding)
             } else {
-                onValidationFailed.invoke("Please enter a valid ${mLanguage?.email}")
+                onValidationFailed.invoke("Please enter a valid ${mLanguage?.email ?: "Email Address"}")
             }
         }
     }
