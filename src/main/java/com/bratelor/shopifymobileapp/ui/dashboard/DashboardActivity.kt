@@ -971,10 +971,10 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
             // An empty list, or one with no enabled item, locks the drawer closed and hides its
             // icon.
             when {
-                it.isEmpty() -> {
+                list.isEmpty() -> {
                     disableSideMenu()
                 }
-                it.any { it.isEnable } -> {
+                list.any { it.isEnable } -> {
                     isDrawerEnabled = true
                     setupSidebar()
                 }
