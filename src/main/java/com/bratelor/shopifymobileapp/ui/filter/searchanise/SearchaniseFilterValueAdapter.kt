@@ -106,6 +106,7 @@ class SearchaniseFilterValueAdapter(
 
             // RangeSlider needs valueFrom below valueTo. A zero-width range leaves the slider
             // unconfigured and only hides its labels.
+            binding.slider.clearOnSliderTouchListeners()
             if (from == to){
                 binding.slider.labelBehavior = LABEL_GONE
             } else{
