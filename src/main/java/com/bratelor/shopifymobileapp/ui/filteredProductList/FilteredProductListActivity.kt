@@ -163,7 +163,10 @@ class FilteredProductListActivity : BaseActivity<ActivityProductListBinding>() {
             binding.layoutPlaceHolder.root.beVisible()
             binding.layoutPlaceHolder.tvPlaceholderMessage.text = error.message ?: "No products found"
             binding.layoutPlaceHolder.buttonPlaceHolder.beGone()
-        } else showMessage(error.message)
+        } else {
+            page -= 1
+            showMessage(error.message)
+        }
     }
 
     private fun onLoadMore() {
