@@ -90,6 +90,7 @@ class FilteredProductListAdapter(private var productsList: ArrayList<FilteredPro
             }
             labelOnSale.beGone()
             labelSoldOut.beGone()
+            tvOldPrice.beGone()
             // Only the first variant sets the displayed price and sale state.
             productData?.variants?.get(0)?.let { variantsItem ->
                 tvCurrentPrice.text = currencyUtils.getFormattedPriceFilter(variantsItem.price)
