@@ -52,6 +52,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      */
     private var mHeader: AppHeader? = BaseApplication.header
 
+    /** Badge of the most recently built options menu; the single count observer writes to it. */
+    private var cartBadgeView: TextView? = null
+
+    private var isCartCountObserved = false
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_cart, menu)
 
@@ -115,9 +120,18 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
 
         /** SHOW CART COUNT */
-        database.quantityCount.observe(this){
-            // A null count is shown as 0.
-            it?.let {
+        cartBadgeView = cartBadge
+        if (!isCartCountObserved) {
+            isCartCountObserved = true
+            database.quantityCount.observe(this){
+                val badge = cartBadgeView ?: return@observe
+                // A null count is shown as 0.
+                it?.let {
+                    Utils.updateCartMenu(it ,badge)
+                } ?: Utils.updateCartMenu(0 , badge)
+            }
+        } else {
+            database.quantityCount.value?.let {
                 Utils.updateCartMenu(it ,cartBadge)
             } ?: Utils.updateCartMenu(0 , cartBadge)
         }
