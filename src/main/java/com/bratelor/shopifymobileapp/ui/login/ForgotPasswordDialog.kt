@@ -85,7 +85,7 @@ class ForgotPasswordDialog private constructor() : BottomSheetDialogFragment() {
         // Otherwise the trimmed text is passed on.
         if (TextUtils.isEmpty(binding.etEmailAddress.text.toString().trim())) {
             "Please enter ${mLanguage?.email}".showToast(requireContext())
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmailAddress.text.toString()).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmailAddress.text.toString().trim()).matches()) {
             "Please enter a valid ${mLanguage?.email}".showToast(requireContext())
         } else {
             // Does nothing when no listener was set, and the dialog is not dismissed here.
