@@ -3,6 +3,7 @@ package com.bratelor.shopifymobileapp.ui.login
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -78,6 +79,7 @@ import com.bratelor.shopifymobileapp.ui.wishlist.WishListActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 
@@ -121,6 +123,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private val userAccount: UserAccountUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED, UserAccountUtilsInjector(this, null, null))
     override val binding: ActivityLoginBinding by lazy(LazyThreadSafetyMode.NONE) { LoginActivityBindingInflater(this).invoke() }
     private var trueCaller: TrueCallerHelper? = null
+    private val eventScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onDestroy() {
+        eventScope.cancel()
+        super.onDestroy()
+    }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -151,12 +159,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    private fun listenToLoginEvent() = CoroutineScope(Dispatchers.Main).launch {
+    private fun listenToLoginEvent() = eventScope.launch {
         mViewModel.loginValidationEvents.collect(LoginValidationCollector(this@LoginActivity))
     }
 
 
-    private fun listenToRegistrationEvent() = CoroutineScope(Dispatchers.Main).launch {
+    private fun listenToRegistrationEvent() = eventScope.launch {
         mViewModel.registerValidationEvents.collect(RegistrationValidationCollector(this@LoginActivity))
     }
 
@@ -753,6 +761,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     @JavascriptInterface
     fun postMessage(json: String) {
         runOnUiThread {
+            if (!isTrustedLoginPage()) return@runOnUiThread
             binding.socialWebView2.beGone()
             // If the JSON has original.message, it is shown as the login error. Otherwise the
             // expiry and token are stored. If the token is missing, the web view is still hidden
@@ -775,6 +784,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
+
+    private fun isTrustedLoginPage(): Boolean {
+        val page = Uri.parse(binding.socialWebView2.url ?: return false)
+        val base = Uri.parse(AppFeatures.urlHMBA.toString())
+        return page.host != null && page.scheme == base.scheme && page.host == base.host
+    }
 
     private fun performWebViewLogin(url: String) {
         binding.socialWebView2.beVisible()
