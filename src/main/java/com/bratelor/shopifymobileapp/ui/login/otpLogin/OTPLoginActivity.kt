@@ -265,6 +265,8 @@ class OTPLoginActivity : BaseActivity<ActivityOtploginBinding>() {
             lastName.isEmpty() -> return showMessage("$prefix ${mLanguage?.lastName ?: "last name"}")
             profile is ProfileInput.EmailOtpInput && !profile.email.isEmailValid() ->
                 return showMessage("Please enter a valid ${mLanguage?.email ?: "email"}")
+            profile is ProfileInput.PhoneOtpInput && profile.phone.isEmpty() ->
+                return showMessage("$prefix ${mLanguage?.contactNumber ?: "contact number"}")
         }
         if (!Utils.checkConnection(this)) return showMessage(mLanguage?.noInternetConnection)
         mLoader.show()
