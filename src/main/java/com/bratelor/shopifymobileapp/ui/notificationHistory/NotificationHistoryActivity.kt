@@ -94,6 +94,9 @@ class NotificationHistoryActivity : BaseActivity<ActivityNotificationHistoryBind
     }
 
     private fun handleNotificationHistory(response: NotificationHistoryResponse) {
+        // Only the page after the last one shown is taken; any other page is already listed or stale.
+        val page = response.currentPage
+        if (page != null && page != currentPage + 1) return
         hideLoaders()
         currentPage = response.currentPage ?: (currentPage + 1)
         lastPage = response.lastPage ?: currentPage
