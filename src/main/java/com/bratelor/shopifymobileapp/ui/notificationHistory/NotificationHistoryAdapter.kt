@@ -46,10 +46,9 @@ class NotificationHistoryAdapter(
         // Null text becomes empty so a recycled row shows nothing of its previous item.
         holder.binding.tvHeading.text = item.heading ?: ""
         holder.binding.tvBody.text = item.body ?: ""
-        item.createdAt?.let {
-            holder.binding.tvDate.text =
+        holder.binding.tvDate.text = item.createdAt?.let {
                 Utils.getDateGivenFormatToRequireFormat(it, "yyyy-MM-dd HH:mm:ss")
-        }
+        } ?: ""
         // Rebound on every bind so the click reports this position's item.
         holder.binding.root.setOnClickListener(CartItemClickListener(this, item, 1))
     }
