@@ -338,7 +338,7 @@ class ProductDetailsViewModel(
     /** Script that gives the page the store's body font and text colour. */
     fun getCustomFontCSS(): String {
         val font = BaseApplication.appBodyFont
-        val family = font?.fontName?.let { "font-family: '$it', sans-serif;" } ?: ""
+        val family = font?.fontName?.let { "font-family: \"$it\", sans-serif;" } ?: ""
         val color = font?.color?.let { "color: $it;" } ?: ""
         return "(function(){var s=document.createElement('style');s.innerHTML='body,input,select,label{$family$color}';" +
                 "document.head.appendChild(s);})()"
