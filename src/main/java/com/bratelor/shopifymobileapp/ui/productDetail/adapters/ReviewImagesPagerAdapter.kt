@@ -66,8 +66,8 @@ class ReviewImagesPagerAdapter(
                 // Passing true resets playback to the start of the new source.
                 player.setMediaSources(Collections.singletonList(mediaSource), true)
                 player.prepare()
-                // Playback starts once prepared, with no user action needed.
-                player.playWhenReady = true
+                // Playback starts once the page becomes the primary item, with no user action needed.
+                player.playWhenReady = false
                 videoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                 videoView.requestFocus()
                 // The player is attached only after it is fully configured.
@@ -81,7 +81,16 @@ class ReviewImagesPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // This cast requires the root of item_review_image_pager to be a ConstraintLayout. Any
         // other root throws ClassCastException.
+        (`object` as ConstraintLayout).findViewById<PlayerView>(R.id.videoView)?.player?.release()
         container.removeView(`object` as ConstraintLayout)
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        for (i in 0 until container.childCount) {
+            val page = container.getChildAt(i)
+            page.findViewById<PlayerView>(R.id.videoView)?.player?.playWhenReady = page === `object`
+        }
     }
 
     override fun getCount(): Int {
