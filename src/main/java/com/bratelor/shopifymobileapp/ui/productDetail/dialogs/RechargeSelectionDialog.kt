@@ -32,6 +32,12 @@ class RechargeSelectionDialog : BottomSheetDialogFragment() {
     private var plans = ArrayList<RechargePlan>()
     private var onSelectOption: (RechargePlan) -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Plans and the listener only come from the Builder, so a restored sheet has neither.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetSortingBinding.inflate(inflater, container, false)
         return binding.root
