@@ -79,6 +79,9 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
     /** Whether the page asked for next is the first (it then replaces the list). */
     protected var isFirstPage = true
 
+    /** A first page asked for while another page was still loading. */
+    private var reloadPending = false
+
     /** Position of the chosen option in CollectionSortingKt.getSortingList(). */
     protected var sortIndex = CollectionSortingKt.getDefaultSortingIndex(null)
     private val filters = ArrayList<FilterName>()
@@ -136,6 +139,11 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
 
     /** Starts the list again from its first page (after a sort or filter change too). */
     protected fun loadFirstPage() {
+        if (isLoading) {
+            reloadPending = true
+            return
+        }
+        reloadPending = false
         isFirstPage = true
         cursor = null
         hasNextPage = false
@@ -188,7 +196,18 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
         wishList.refresh(productsList.map { it.id })
     }
 
+    /** True when a first page was asked for while this page loaded: the page is dropped and that one is asked for. */
+    protected fun reloadIfPending(): Boolean {
+        if (!reloadPending) return false
+        isLoading = false
+        binding.progressBar.beGone()
+        binding.layoutLoader.beGone()
+        loadFirstPage()
+        return true
+    }
+
     fun handleShopifyProductsListResponse(response: ShopifyProductsResponse) {
+        if (reloadIfPending()) return
         showPage(response.products, response.hasNextPage)
         cursor = response.endCursor
         if (filters.isEmpty()) {
@@ -208,6 +227,7 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
         binding.layoutLoader.beGone()
         if (productsList.isEmpty()) binding.layoutPlaceHolder.showIf(true, error.message ?: "No products found")
         else showMessage(error.message)
+        if (reloadPending) loadFirstPage()
     }
 
     /** The sort sheet; a new option loads the list again from its first page. */

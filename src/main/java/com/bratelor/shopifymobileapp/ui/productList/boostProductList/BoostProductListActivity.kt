@@ -59,6 +59,7 @@ class BoostProductListActivity : ProductListActivity() {
     }
 
     fun handleBoostProductsResponse(response: BoostSearchData?) {
+        if (reloadIfPending()) return
         val products = mViewModel.mapBoostProducts(response?.products)
         val loaded = (if (isFirstPage) 0 else productsList.size) + products.size
         showPage(products, loaded < (response?.totalProduct ?: 0))
