@@ -18,8 +18,8 @@ class ProductVariantsDropDownTypeAdapter constructor(private var onVariantSelect
     ListAdapter<ShopifyOptions, RecyclerView.ViewHolder>(ShopifyOptionDiffUtil()) {
 
     /**
-     * Items are matched and compared by option name only, so a new list that changes only
-     * selectedValue does not rebind a row.
+     * Items are matched by option name and compared by name and selected value, so a new list
+     * that changes only selectedValue rebinds the row.
      */
     class ShopifyOptionDiffUtil : DiffUtil.ItemCallback<ShopifyOptions>() {
         override fun areItemsTheSame(
@@ -32,7 +32,9 @@ class ProductVariantsDropDownTypeAdapter constructor(private var onVariantSelect
             oldItem: ShopifyOptions,
             newItem: ShopifyOptions
         ): Boolean =
-            oldItem.name == newItem.name
+            oldItem.name == newItem.name &&
+                oldItem.selectedValue == newItem.selectedValue &&
+                oldItem.translatedSelectedValue == newItem.translatedSelectedValue
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
