@@ -74,7 +74,10 @@ class ViewAllReviewActivity : BaseActivity<ActivityViewAllReviewBinding>() {
         observeData()
         selectTab(true)
         val reviewPosition = intent.getIntExtra(EXTRA_REVIEW_POSITION, -1)
-        if (reviewPosition >= 0) openMediaViewer(intent.getIntExtra(EXTRA_IMAGE_POSITION, 0), reviewPosition)
+        if (reviewPosition >= 0) {
+            reviews.addAll(utilLiveData.hulkReview.value.orEmpty())
+            openMediaViewer(intent.getIntExtra(EXTRA_IMAGE_POSITION, 0), reviewPosition)
+        }
     }
 
     override fun sendScreenEvent() {

@@ -191,6 +191,17 @@ class ProductReviewsTest : ProductScreenTest() {
         assertEquals(View.GONE, viewAll.binding.layoutReviewImages.visibility)
     }
 
+
+    @Test
+    fun aReviewPhotoOnTheProductScreenOpensFullScreen() {
+        val pdp = openProduct("700000000001") { useProvider("hulk") }
+        fun pictures() = pdp.binding.rvReviews.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_review_images)
+        waitUntil { reviewCount(pdp) == 3 && pictures()?.childCount == 1 }
+        pictures()!!.getChildAt(0).performClick()
+        val viewAll = launch(ViewAllReviewActivity::class.java, waitForStarted(ViewAllReviewActivity::class.java))
+        assertEquals(View.VISIBLE, viewAll.binding.layoutReviewImages.visibility)
+    }
+
     @Test
     fun incompleteReviewIsRefused() {
         val pdp = openProduct("700000000001") { useProvider("judgeme") }
