@@ -153,7 +153,7 @@ class BottomSheetReviewsAdapter(private val context: Context, private var review
             binding.tvDate.text =
                 Utils.getDateGivenFormatToRequireFormat(
                     it.replace(".000000Z", ""),
-                    "yyyy-MM-dd'T'hh:mm:ss"
+                    "yyyy-MM-dd'T'HH:mm:ss"
                 )
         }
 
@@ -171,9 +171,7 @@ class BottomSheetReviewsAdapter(private val context: Context, private var review
         }
 
         if(displayName){
-            reviews.author?.let {
-                binding.tvName.text = it
-            }
+            binding.tvName.text = reviews.author ?: ""
         }
         else{
             // With names hidden the author shows as anonymous, and the badge is hidden whatever
@@ -183,9 +181,7 @@ class BottomSheetReviewsAdapter(private val context: Context, private var review
         }
 
         binding.tvRating.text = context.getString(R.string.text_review_average, reviews.rating.toString())
-        reviews.title?.let {
-            binding.tvTitle.text = it
-        }
+        binding.tvTitle.text = reviews.title ?: ""
 
         if(!reviews.body.isNullOrEmpty()){
             binding.tvDescription.beVisible()
@@ -253,7 +249,7 @@ class BottomSheetReviewsAdapter(private val context: Context, private var review
         binding.tvDescription.text = review.content?.let { getWithoutHtmlTags(it) }
         binding.tvName.text = review.user?.displayName ?: ""
         review.createdAt?.let {
-            binding.tvDate.text = Utils.getDateGivenFormatToRequireFormat(it.replace(".000Z", ""),"yyyy-MM-dd'T'hh:mm:ss")
+            binding.tvDate.text = Utils.getDateGivenFormatToRequireFormat(it.replace(".000Z", ""),"yyyy-MM-dd'T'HH:mm:ss")
         }
     }
 
