@@ -110,6 +110,9 @@ class ShopifySearchFragment : Fragment() {
         val text = binding.autoSearch.text.toString().trim()
         isFirstPage = cursor == null
         if (text.isEmpty()) {
+            isLoading = false
+            binding.progressBar.beGone()
+            binding.layoutLoader.beGone()
             productsList.clear()
             productListAdapter.notifyDataSetChanged()
             hasNextPage = false
@@ -124,6 +127,7 @@ class ShopifySearchFragment : Fragment() {
     }
 
     fun handleShopifySearchResultResponse(products: ShopifyProducts?) {
+        if (!isLoading) return
         isLoading = false
         binding.progressBar.beGone()
         binding.layoutLoader.beGone()
