@@ -22,7 +22,7 @@ internal suspend fun SplashActivity.collectFontLinks(
         val fontsAvailable = allFonts?.filter { allItem -> allItem.fileName == first }
         val pair = if(fontsAvailable.isNullOrEmpty()) Pair(first,second)
         else if(fontsAvailable.last().status == 2) {
-            val path = "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}" + File.separator + fontsAvailable[0].downloadedPath
+            val path = "${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}" + File.separator + fontsAvailable.last().downloadedPath
             val fontFile =  File(path)
             // A record whose file is gone is queued again.
             if(fontFile.exists()) {
