@@ -78,6 +78,17 @@ class WalletTest : LoyaltyTest() {
         assertEquals("25.00", jane["balance"].asString)
     }
 
+
+    @Test
+    fun creditYardsTransactionsStayListedWhenTheirLabelIsTapped() {
+        val activity = open()
+        waitUntil(30_000) { findRow(list(activity), "Gift from the store") != null }
+        val rows = list(activity).adapter!!.itemCount
+        activity.findViewById<View>(R.id.label_transactions).performClick()
+        idle()
+        assertEquals(rows, list(activity).adapter!!.itemCount)
+    }
+
     @Test
     fun aCreditYardsStoreOpensTheWalletFromTheCart() {
         // newdesign-22-yotpo switches CreditYards on; Jane has 20.00 of credit there

@@ -64,6 +64,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
     private var offset = 0
     private var lastPageFull = false
     private var balance = 0f
+    /** The checkout response already opened; the ViewModel keeps it across a rotation. */
+    private var handledCheckout: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,6 +86,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
         binding.btnCheckout.setOnClickListener(OrderActionClickListener(this, 1))
         binding.labelTransactions.setOnClickListener(OrderSecondaryClickListener(this, 1))
         binding.labelDiscounts.setOnClickListener(OrderSecondaryClickListener(this, 1))
+        handledCheckout = mViewModel.checkoutResponse.value
         listenToViewModel()
         loadWallet()
     }
@@ -111,6 +114,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
             loadWallet()
         }
         observe(mViewModel.checkoutResponse) { response ->
+            if (response === handledCheckout) return@observe Unit
+            handledCheckout = response
             response?.checkoutUrl?.let {
                 startActivity(Intent(this, WebViewActivity::class.java).putExtra("webUrl", it).putExtra("title", "Checkout"))
             }
@@ -229,7 +234,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                 showingDiscounts = view.id == R.id.label_discounts
                 binding.labelTransactions.setTextColor(getColorRes(if (showingDiscounts) R.color.colorTextSecondary else R.color.colorText))
                 binding.labelDiscounts.setTextColor(getColorRes(if (showingDiscounts) R.color.colorText else R.color.colorTextSecondary))
-                rows.clear()
+                if (isRewardify) rows.clear()
                 binding.rvTransactions.adapter?.notifyDataSetChanged()
                 loadPage(0)
             }
