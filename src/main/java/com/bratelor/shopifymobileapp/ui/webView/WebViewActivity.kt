@@ -47,6 +47,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
@@ -149,7 +150,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(), CoroutineScope b
                 webViewClient = object : WebViewClient() {
                     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
                         // Reaching the thank-you page means the order was placed
-                        if (url != null && url.contains("/thank_you")) {
+                        if (url != null && url.contains("/thank_you") && !isOrderPlaced) {
+                            isOrderPlaced = true
                             this@WebViewActivity.launch {
                                 // Sale items are built before the cart is cleared, because
                                 // clearing it loses the product data.
@@ -162,7 +164,6 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(), CoroutineScope b
                                     saleItems.add(item)
                                 }
                                 database.deleteAll()
-                                isOrderPlaced = true
                                 callDashboardAPIs()
                             }
                         }
@@ -329,6 +330,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(), CoroutineScope b
     override fun onDestroy() {
         // The WebView is destroyed before the activity tears down its views.
         binding.mWebView.destroy()
+        cancel()
         super.onDestroy()
     }
 
