@@ -151,7 +151,7 @@ class WishListProductsScreen(
         currentPage = response.currentPage ?: 1
         lastPage = response.lastPage ?: 1
         if (currentPage == 1) products.clear()
-        products.addAll(response.data.orEmpty())
+        products.addAll(response.data.orEmpty().filterNot { new -> products.any { it.productId == new.productId && it.variantId == new.variantId } })
         adapter.notifyDataSetChanged()
         showPlaceholderIfEmpty()
     }
@@ -214,6 +214,7 @@ class WishListProductsScreen(
         if (index >= 0) {
             products.removeAt(index)
             adapter.notifyItemRemoved(index)
+            if (currentPage < lastPage && !isLoading) loadPage(currentPage)
         }
         showPlaceholderIfEmpty()
     }
