@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
  * Alerts of one wishlist: asks the email to send them to (prefilled with the customer's), or, when
  * the list is subscribed already, offers to unsubscribe. Built only through Builder.
  */
-class SubscribeToWishListDialog private constructor() : BottomSheetDialogFragment() {
+class SubscribeToWishListDialog : BottomSheetDialogFragment() {
 
     private val preferences: SharedPreferences by inject()
 
