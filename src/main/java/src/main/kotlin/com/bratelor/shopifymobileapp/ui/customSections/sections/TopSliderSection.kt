@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager.widget.ViewPager
 import com.bratelor.shopifymobileapp.R
 import com.bratelor.shopifymobileapp.commons.views.EndlessPagerAdapter
@@ -77,17 +79,17 @@ class TopSliderSection(
         }
 
         val colorActive =
-            (ContextCompat.getDrawable(context, R.drawable.dot_active) as GradientDrawable)
+            (ContextCompat.getDrawable(context, R.drawable.dot_active)?.mutate() as GradientDrawable)
                 .apply {
                     setColor(
                         Color.parseColor(
-                            if (sectionData.pagerColor?.length == 7) sectionData.activePagerColor
+                            if (sectionData.activePagerColor?.length == 7) sectionData.activePagerColor
                             else "#000000"
                         )
                     )
                 }
         val colorInactive =
-            (ContextCompat.getDrawable(context, R.drawable.dot_active) as GradientDrawable)
+            (ContextCompat.getDrawable(context, R.drawable.dot_active)?.mutate() as GradientDrawable)
                 .apply {
                     setColor(
                         Color.parseColor(
@@ -119,7 +121,7 @@ class TopSliderSection(
         }
 
         if (sectionData.isAutoPlay) {
-            CoroutineScope(Dispatchers.IO).launch {
+            val autoPlayJob = CoroutineScope(Dispatchers.IO).launch {
                 // delay is in seconds, and 0 falls back to 4, giving a tick every 4000 ms. A null
                 // delay throws at the !! here.
                 var delay = sectionData.delay?.toLong()!!
@@ -130,6 +132,7 @@ class TopSliderSection(
                     initialDelayMillis = 0,
                     mode = TickerMode.FIXED_PERIOD
                 )
+                try {
                 for (event in tickerChannel)
                     // The ticker runs on IO, but the pager has to be changed on the main thread.
                     withContext(Dispatchers.Main) {
@@ -142,7 +145,11 @@ class TopSliderSection(
                                 ?.inc()
                                 ?: 0
                     }
+                } finally { tickerChannel.cancel() }
             }
+            context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) autoPlayJob.cancel()
+            })
         }
 
         if (sectionData.pager) {
