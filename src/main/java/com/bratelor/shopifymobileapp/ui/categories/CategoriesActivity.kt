@@ -122,6 +122,7 @@ class CategoriesActivity : BaseActivity<ActivityCategoriesBinding>() {
         }
 
         // Keep the cart badge in sync with the stored quantity; no value means an empty cart
+        database.quantityCount.removeObservers(this)
         database.quantityCount.observe(this) {
             it?.run {
                 Utils.updateCartMenu(this, cart_badge)

@@ -495,6 +495,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         val countLiveData = database.quantityCount
         // A null, zero or negative count hides the badge.
         @Suppress("UNCHECKED_CAST")
+        countLiveData.removeObservers(this)
         countLiveData.observe(this, ObserverAdapter(CartCountChangedListener(badge) as (Any?) -> Unit))
         // A custom action view takes the click itself, so the item is routed to
         // onOptionsItemSelected by hand.

@@ -888,6 +888,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>(), Cust
                 else it.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP)
             }
         }
+        database.quantityCount.removeObservers(this)
         database.quantityCount.observe(this) { Utils.updateCartMenu(it ?: 0, badge) }
         cartActionView.findViewById<RelativeLayout>(R.id.relativeLayoutMenu)
             .setOnClickListener(CustomPageMenuClickListener(1, this, cartMenu))

@@ -310,6 +310,7 @@ open class ProductListActivity : BaseActivity<ActivityProductListBinding>() {
         val cartBadge = cartActionView.findViewById<TextView>(R.id.menu_badge)
         cartBadge.textColor(BaseApplication.appButton?.textColor)
         // The badge follows the stored cart quantity.
+        database.quantityCount.removeObservers(this)
         database.quantityCount.observe(this, ChangeObserver(CartMenuBadgeUpdater(cartBadge)))
         cartActionView.findViewById<RelativeLayout>(R.id.relativeLayoutMenu)
             .setOnClickListener(ShoppingCartClickListener(this, 1))

@@ -110,6 +110,7 @@ class RecentViewsActivity : BaseActivity<ActivityRecentViewsBinding>() {
         cartView?.findViewById<RelativeLayout>(R.id.relativeLayoutMenu)
             ?.setOnClickListener { onOptionsItemSelected(cartMenu) }
         cartView?.findViewById<TextView>(R.id.menu_badge)?.let { badge ->
+            database.quantityCount.removeObservers(this)
             database.quantityCount.observe(this, FunctionObserver(CartBadgeUpdater(badge)))
         }
         return super.onCreateOptionsMenu(menu)

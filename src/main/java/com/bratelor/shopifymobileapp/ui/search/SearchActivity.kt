@@ -70,6 +70,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         val cartBadge = cartActionView.findViewById<TextView>(R.id.menu_badge)
         cartBadge.textColor(BaseApplication.appButton?.textColor)
         // The badge follows the stored cart quantity; no value means an empty cart.
+        database.quantityCount.removeObservers(this)
         database.quantityCount.observe(this) { Utils.updateCartMenu(it ?: 0, cartBadge) }
         cartActionView.findViewById<RelativeLayout>(R.id.relativeLayoutMenu)
             .setOnClickListener(CountdownImageAndSearchClickListener(1, this, cartMenu))

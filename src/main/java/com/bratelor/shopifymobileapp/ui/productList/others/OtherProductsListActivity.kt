@@ -163,6 +163,7 @@ class OtherProductsListActivity : BaseActivity<ActivityOthersProductListBinding>
         cartBadge.textColor(BaseApplication.appButton?.textColor)
         cartActionView.findViewById<ImageView>(R.id.menu_cart_icon).setImageResource(R.drawable.ic_cart_new)
         // The badge follows the stored cart quantity.
+        database.quantityCount.removeObservers(this)
         database.quantityCount.observe(this, ChangeObserver(CartBadgeUpdater(cartBadge)))
         cartActionView.findViewById<RelativeLayout>(R.id.relativeLayoutMenu).setOnClickListener {
             onOptionsItemSelected(cartMenu)
