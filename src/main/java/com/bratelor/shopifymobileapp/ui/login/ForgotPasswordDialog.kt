@@ -25,7 +25,7 @@ import com.bratelor.shopifymobileapp.databinding.BottomSheetUserInputBinding
  * Bottom sheet that asks for an email address. The constructor is private, so instances come from
  * Builder, which also sets onForgotPassword.
  */
-class ForgotPasswordDialog private constructor() : BottomSheetDialogFragment() {
+class ForgotPasswordDialog : BottomSheetDialogFragment() {
     private var _binding: BottomSheetUserInputBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView. Reading it outside that window throws.

@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 /**
  * Instances come only from Builder, which copies its listener onto each dialog it builds.
  */
-class CreateWishListDialog private constructor() : BottomSheetDialogFragment() {
+class CreateWishListDialog : BottomSheetDialogFragment() {
 
     private val preferences: SharedPreferences by inject()
 
