@@ -84,9 +84,9 @@ class ForgotPasswordDialog : BottomSheetDialogFragment() {
         // Blank or whitespace-only input, or input that fails EMAIL_ADDRESS, shows a toast.
         // Otherwise the trimmed text is passed on.
         if (TextUtils.isEmpty(binding.etEmailAddress.text.toString().trim())) {
-            "Please enter ${mLanguage?.email}".showToast(requireContext())
+            "Please enter ${mLanguage?.email ?: "Email Address"}".showToast(requireContext())
         } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmailAddress.text.toString().trim()).matches()) {
-            "Please enter a valid ${mLanguage?.email}".showToast(requireContext())
+            "Please enter a valid ${mLanguage?.email ?: "Email Address"}".showToast(requireContext())
         } else {
             // Does nothing when no listener was set, and the dialog is not dismissed here.
             onForgotPassword?.invoke(binding.etEmailAddress.text.toString().trim())
