@@ -27,6 +27,12 @@ class OrderTrackerDialog : AppCompatDialogFragment() {
     private var onFindOrder: ((orderId: String, email: String) -> Unit)? = null
     private val mLanguage = BaseApplication.language
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What it shows and reports only comes from the Builder, so a restored dialog has none of it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DailogOrderTrackerBinding.inflate(inflater, container, false)
         return binding.root

@@ -132,6 +132,12 @@ class AddUpdateAddressDialog: DialogFragment() {
 
     //************ Override Methods ************//
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What it shows and reports only comes from the Builder, so a restored dialog has none of it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetAddressBinding.inflate(inflater, container, false)
         return binding.root

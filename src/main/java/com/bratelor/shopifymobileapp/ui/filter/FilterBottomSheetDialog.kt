@@ -43,6 +43,12 @@ class FilterBottomSheetDialog : BottomSheetDialogFragment() {
     private var onClear: () -> Unit = {}
     private var selectedCategory = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What it shows and reports only comes from the Builder, so a restored dialog has none of it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogFilterBinding.inflate(inflater, container, false)
         return binding.root

@@ -34,6 +34,12 @@ class ForgotPasswordDialog : BottomSheetDialogFragment() {
     var onForgotPassword: ((String) -> Unit)? = null
     private var mLanguage = BaseApplication.language
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What it shows and reports only comes from the Builder, so a restored dialog has none of it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

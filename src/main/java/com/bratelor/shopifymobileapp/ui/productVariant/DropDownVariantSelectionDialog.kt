@@ -43,6 +43,12 @@ class DropDownVariantSelectionDialog : BottomSheetDialogFragment() {
         sampleAdapter.updateTextData(optionIndex)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What it shows and reports only comes from the Builder, so a restored dialog has none of it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -64,6 +64,12 @@ class SelectWishListDialog : BottomSheetDialogFragment() {
 
     private val customerId get() = preferences.getUserId().decodeShopifyId()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What it shows and reports only comes from the Builder, so a restored dialog has none of it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         _binding = BottomSheetSelectWishListBinding.inflate(LayoutInflater.from(requireContext()))

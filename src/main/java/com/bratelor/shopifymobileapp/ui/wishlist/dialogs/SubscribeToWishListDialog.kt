@@ -35,6 +35,12 @@ class SubscribeToWishListDialog : BottomSheetDialogFragment() {
     var onSubscribe: ((String) -> Unit)? = null
     var onUnsubscribe: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What it shows and reports only comes from the Builder, so a restored dialog has none of it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogCreateWishListBinding.inflate(inflater, container, false)
         return binding.root
