@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.services.GrowaveService
 
-/** Issue 16, rewards: balance, history, redeem options, redeeming, and how to earn, per loyalty app. */
+/** Rewards: balance, history, redeem options, redeeming, and how to earn, per loyalty app. */
 class RewardsTest : LoyaltyTest() {
 
     private fun open(): RewardsActivity {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Issue 16, subscriptions: the list, skip, date, frequency, quantity, cancel, reactivate, address. */
+/** Subscriptions: the list, skip, date, frequency, quantity, cancel, reactivate, address. */
 class SubscriptionsTest : LoyaltyTest() {
 
     /** Subscription [id] as Recharge answers it now (what the list hands to the change screens). */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubs.services.CreditYardsService
 import stubs.services.RewardifyService
 
-/** Issue 16, wallet: store credit balance and transactions (Rewardify, CreditYards) and using the credit. */
+/** Wallet: store credit balance and transactions (Rewardify, CreditYards) and using the credit. */
 class WalletTest : LoyaltyTest() {
 
     private fun open(): WalletActivity {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import stubs.services.WishlistService
 
-/** Issue 12: hearts, the wishlist screen, named lists, choosing lists, alerts, and the guest list at login. */
+/** Hearts, the wishlist screen, named lists, choosing lists, alerts, and the guest list at login. */
 class WishListTest : LoyaltyTest() {
 
     private val wishlists get() = server.service<WishlistService>()

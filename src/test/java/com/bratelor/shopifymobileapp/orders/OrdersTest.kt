@@ -34,7 +34,7 @@ import stubs.store.AccessToken
 import stubs.store.Order
 import java.time.Instant
 
-/** Issue 15: orders, order detail, cancelling, returns and order tracking (store newdesign-22, Jane Doe). */
+/** Orders, order detail, cancelling, returns and order tracking (store newdesign-22, Jane Doe). */
 class OrdersTest : AppTest() {
 
     @Before

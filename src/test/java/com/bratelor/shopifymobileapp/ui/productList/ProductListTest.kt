@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7: product lists, sorting and filters. */
+/** Product lists, sorting and filters. */
 @Config(qualifiers = "w411dp-h3000dp")
 class ProductListTest : AppTest() {
 

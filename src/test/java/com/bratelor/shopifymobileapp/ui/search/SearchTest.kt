@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issue 10: the search screen and its four providers. */
+/** The search screen and its four providers. */
 @Config(qualifiers = "w411dp-h3000dp")
 class SearchTest : AppTest() {
 
