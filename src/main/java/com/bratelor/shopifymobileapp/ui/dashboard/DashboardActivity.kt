@@ -189,7 +189,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
             when {
                 intent.getStringExtra("from") == "cartActivity" -> {
                     if (menuList.contains("categories")) {
-                        fragmentPos = 2
+                        fragmentPos = MENU_CATEGORIES
                         fragmentChangeLiveData.fragment.value = fragmentPos
                         binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
                         cartMenu?.isVisible = isCartVisible
@@ -200,7 +200,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
                 }
                 intent.getStringExtra("from") == "Thank you page" -> {
                     if (menuList.contains("categories")) {
-                        fragmentPos = 2
+                        fragmentPos = MENU_CATEGORIES
                         fragmentChangeLiveData.fragment.value = fragmentPos
                         binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
                         cartMenu?.isVisible = isCartVisible
@@ -212,7 +212,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
                 }
                 intent.getStringExtra("from") == "WishList" -> {
                     if (menuList.contains("wishlist")) {
-                        fragmentPos = 3
+                        fragmentPos = MENU_WISH_LIST
                         fragmentChangeLiveData.fragment.value = fragmentPos
                         binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
                         cartMenu?.isVisible = isCartVisible
@@ -233,7 +233,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
                 }
                 intent.getStringExtra("from") == "Account" -> {
                     if (menuList.contains("account")) {
-                        fragmentPos = 5
+                        fragmentPos = MENU_ACCOUNT
                         fragmentChangeLiveData.fragment.value = fragmentPos
                         binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
                         cartMenu?.isVisible = isCartVisible
@@ -244,7 +244,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
                 }
                 intent.getStringExtra("from") == "cartFragment" -> {
                     if (menuList.contains("cart")) {
-                        fragmentPos = 4
+                        fragmentPos = MENU_CART
                         fragmentChangeLiveData.fragment.value = fragmentPos
                         binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
                         cartMenu?.isVisible = isCartVisible
@@ -571,19 +571,19 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
             if (it != null) {
                 fragmentPos = it
                 when (it) {
-                    1 -> {
+                    MENU_HOME -> {
                         replaceFragment(HomeFragment.newInstance())
                     }
-                    2 -> {
+                    MENU_CATEGORIES -> {
                         replaceFragment(CategoriesFragment.newInstance())
                     }
-                    3 -> {
+                    MENU_WISH_LIST -> {
                         loadWishListFragment()
                     }
-                    4 -> {
+                    MENU_CART -> {
                         replaceFragment(CartFragment.newInstance())
                     }
-                    5 -> {
+                    MENU_ACCOUNT -> {
                         replaceFragment(AccountFragment.newInstance())
                     }
                     else -> {
@@ -655,7 +655,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         // Until the bottom navigation fills menuList it is empty, so every load*Screen falls back
         // to starting an activity.
         if (menuList.contains("account")) {
-            fragmentPos = 5
+            fragmentPos = MENU_ACCOUNT
             replaceFragment(AccountFragment.newInstance())
             cartMenu?.isVisible = isCartVisible
             binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
@@ -668,7 +668,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
     private fun loadCartScreen() {
         if (menuList.contains("cart")) {
             // Same as the tab path: the cart position hides the toolbar cart icon.
-            fragmentPos = 4
+            fragmentPos = MENU_CART
             fragmentChangeLiveData.fragment.value = fragmentPos
             cartMenu?.isVisible = false
             binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
@@ -680,7 +680,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
 
     private fun loadCategoriesScreen() {
         if (menuList.contains("categories")) {
-            fragmentPos = 2
+            fragmentPos = MENU_CATEGORIES
             fragmentChangeLiveData.fragment.value = fragmentPos
             cartMenu?.isVisible = isCartVisible
             binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
@@ -692,7 +692,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
 
     private fun loadHomeScreen() {
         if (menuList.contains("home")) {
-            fragmentPos = 1
+            fragmentPos = MENU_HOME
             fragmentChangeLiveData.fragment.value = fragmentPos
             cartMenu?.isVisible = isCartVisible
             binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
@@ -726,7 +726,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
 
     private fun loadWishListScreen() {
         if (menuList.contains("wishlist")) {
-            fragmentPos = 3
+            fragmentPos = MENU_WISH_LIST
             fragmentChangeLiveData.fragment.value = fragmentPos
             cartMenu?.isVisible = isCartVisible
             binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
@@ -830,26 +830,26 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
 
     private fun onNavigationItemSelectedListener(item: MenuItem) {
         when (item.itemId) {
-            1 -> {
-                fragmentChangeLiveData.fragment.value = 1
+            MENU_HOME -> {
+                fragmentChangeLiveData.fragment.value = MENU_HOME
                 cartMenu?.isVisible = isCartVisible
             }
-            2 -> {
-                fragmentChangeLiveData.fragment.value = 2
+            MENU_CATEGORIES -> {
+                fragmentChangeLiveData.fragment.value = MENU_CATEGORIES
                 cartMenu?.isVisible = isCartVisible
             }
-            3 -> {
-                fragmentChangeLiveData.fragment.value = 3
+            MENU_WISH_LIST -> {
+                fragmentChangeLiveData.fragment.value = MENU_WISH_LIST
                 cartMenu?.isVisible = isCartVisible
             }
-            4 -> {
+            MENU_CART -> {
                 // The cart tab hides the toolbar cart icon, since the cart is already on screen;
                 // the other tabs restore the saved visibility.
-                fragmentChangeLiveData.fragment.value = 4
+                fragmentChangeLiveData.fragment.value = MENU_CART
                 cartMenu?.isVisible = false
             }
-            5 -> {
-                fragmentChangeLiveData.fragment.value = 5
+            MENU_ACCOUNT -> {
+                fragmentChangeLiveData.fragment.value = MENU_ACCOUNT
                 cartMenu?.isVisible = isCartVisible
             }
             else -> {
@@ -903,15 +903,15 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         val isEnableTab = BaseApplication.bottomMenu?.items?.find { it.isEnable }?.slug
         if (isEnableTab != null) {
             when (isEnableTab) {
-                "home" -> fragmentChangeLiveData.fragment.value = 1
-                "categories" -> fragmentChangeLiveData.fragment.value = 2
-                "wishlist" -> fragmentChangeLiveData.fragment.value = 3
-                "cart" -> fragmentChangeLiveData.fragment.value = 4
-                "account" -> fragmentChangeLiveData.fragment.value = 5
-                else -> fragmentChangeLiveData.fragment.value = 1
+                "home" -> fragmentChangeLiveData.fragment.value = MENU_HOME
+                "categories" -> fragmentChangeLiveData.fragment.value = MENU_CATEGORIES
+                "wishlist" -> fragmentChangeLiveData.fragment.value = MENU_WISH_LIST
+                "cart" -> fragmentChangeLiveData.fragment.value = MENU_CART
+                "account" -> fragmentChangeLiveData.fragment.value = MENU_ACCOUNT
+                else -> fragmentChangeLiveData.fragment.value = MENU_HOME
             }
         } else {
-            fragmentChangeLiveData.fragment.value = 1
+            fragmentChangeLiveData.fragment.value = MENU_HOME
         }
         // Runs after the default tab is posted, so a "from" extra overrides the starting tab. It
         // reads menuList, which onCompleteInitialization fills.
@@ -1043,7 +1043,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
         if (previousFragment is CategoriesFragment) {
             return
         }
-        fragmentPos = 2
+        fragmentPos = MENU_CATEGORIES
         fragmentChangeLiveData.fragment.value = fragmentPos
         binding.bottomNavigationView.menu.findItem(fragmentPos).isChecked = true
         cartMenu?.isVisible = isCartVisible
@@ -1074,8 +1074,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), CoroutineSco
     }
 
     /**
-     * These values match the literal positions 1 to 5 used for the fixed tabs throughout this
-     * class.
+     * The positions of the fixed tabs, which are also their bottom item ids.
      */
     companion object {
         const val MENU_HOME = 1
