@@ -79,7 +79,7 @@ class ProductReviewsTest : ProductScreenTest() {
         waitUntil { reviewCount(pdp) == 3 }
         assertEquals("4.0 (3)", pdp.binding.tvTotalRating.text.toString()) // 5, 4, 3
         writeReview(pdp)
-        waitUntil { server.service<JudgeMeService>().reviews.any { it.title == "Great" && it.productId == "700000000001" } }
+        waitUntil { server.service<JudgeMeService>().let { service -> synchronized(service) { service.reviews.any { it.title == "Great" && it.productId == "700000000001" } } } }
         waitUntil { reviewCount(pdp) == 4 }
         waitUntil { snackbar(pdp) == "Review submitted successfully" }
     }
@@ -99,7 +99,7 @@ class ProductReviewsTest : ProductScreenTest() {
         waitUntil { reviewCount(pdp) == 2 }
         assertEquals("4.5 (2)", pdp.binding.tvTotalRating.text.toString()) // Yotpo's bottom line
         writeReview(pdp, rating = 5f)
-        waitUntil { server.service<YotpoReviewsService>().reviews.any { it.title == "Great" && it.score == 5 } }
+        waitUntil { server.service<YotpoReviewsService>().let { service -> synchronized(service) { service.reviews.any { it.title == "Great" && it.score == 5 } } } }
         waitUntil { snackbar(pdp) == "Review submitted successfully" }
     }
 
@@ -117,7 +117,7 @@ class ProductReviewsTest : ProductScreenTest() {
         waitUntil { pdp.binding.rvReviews.adapter != null }
         assertEquals(1, reviewCount(pdp)) // sr-2 waits for moderation
         writeReview(pdp)
-        waitUntil { server.service<StampedService>().reviews.any { it["reviewTitle"].asString == "Great" } }
+        waitUntil { server.service<StampedService>().let { service -> synchronized(service) { service.reviews.any { it["reviewTitle"].asString == "Great" } } } }
         waitUntil { reviewCount(pdp) == 2 }
     }
 
