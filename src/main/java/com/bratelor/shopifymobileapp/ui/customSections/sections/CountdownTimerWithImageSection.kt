@@ -94,7 +94,8 @@ class CountdownTimerWithImageSection(
             val startTime: Long = Utils.getCurrentTimeAsUTC()
 
             val format = DecimalFormat("00")
-            // No timer runs without a parsed end date still ahead, so the digits keep their layout defaults.
+            // No timer runs without a parsed end date still ahead, so the digits keep their layout
+            // defaults.
             endDateTimeToCompare?.time?.takeIf { it > startTime }?.let {
 
                 val timer = object : CountDownTimer(it - startTime, 1000) {
