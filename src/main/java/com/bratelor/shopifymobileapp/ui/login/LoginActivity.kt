@@ -10,6 +10,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebViewClient
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.snackbar.Snackbar
 import com.bratelor.shopifymobileapp.R
@@ -79,7 +80,6 @@ import com.bratelor.shopifymobileapp.ui.wishlist.WishListActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 
@@ -123,12 +123,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private val userAccount: UserAccountUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED, UserAccountUtilsInjector(this, null, null))
     override val binding: ActivityLoginBinding by lazy(LazyThreadSafetyMode.NONE) { LoginActivityBindingInflater(this).invoke() }
     private var trueCaller: TrueCallerHelper? = null
-    private val eventScope = CoroutineScope(Dispatchers.Main)
-
-    override fun onDestroy() {
-        eventScope.cancel()
-        super.onDestroy()
-    }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -159,12 +153,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    private fun listenToLoginEvent() = eventScope.launch {
+    private fun listenToLoginEvent() = lifecycleScope.launch(Dispatchers.Main) {
         mViewModel.loginValidationEvents.collect(LoginValidationCollector(this@LoginActivity))
     }
 
 
-    private fun listenToRegistrationEvent() = eventScope.launch {
+    private fun listenToRegistrationEvent() = lifecycleScope.launch(Dispatchers.Main) {
         mViewModel.registerValidationEvents.collect(RegistrationValidationCollector(this@LoginActivity))
     }
 
