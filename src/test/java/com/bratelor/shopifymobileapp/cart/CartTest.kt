@@ -221,6 +221,18 @@ class CartTest : AppTest() {
     }
 
     @Test
+    fun aGiftDialogRestoredAfterARotationCloses() {
+        BaseApplication.giftMotivator = arrayListOf(cartOffer)
+        line(800000000007, 700000000002, "Graphic Print Tee", "S", "24.00", 3)
+        val activity = openCart()
+        waitOn(activity) { activity.binding.layoutCart.cardGiftDetails.visibility == View.VISIBLE }
+        activity.binding.layoutCart.cardGiftDetails.performClick()
+        dialogRoot(activity, "GiftCartDialog")
+        // The restored dialog has lost its listener, so its gifts could not be added.
+        assertNull(recreate(activity).supportFragmentManager.findFragmentByTag("GiftCartDialog"))
+    }
+
+    @Test
     fun volumeDiscountPricesComeFromTheCartDetails() {
         line(800000000001, 700000000001, "Classic Cotton Tee", "Red / S", "19.99", 3)
         val activity = openCart()

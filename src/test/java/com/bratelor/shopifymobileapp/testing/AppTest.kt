@@ -82,6 +82,11 @@ abstract class AppTest {
         return controller.setup().get().also { idle() }
     }
 
+    /** Recreates [activity] as a rotation does, its fragments restored from the saved state. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (controllers.single { it.get() === activity } as ActivityController<T>).recreate().get().also { idle() }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [condition] holds (network calls answer on other threads). */

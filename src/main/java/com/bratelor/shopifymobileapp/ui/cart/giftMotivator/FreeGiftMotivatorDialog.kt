@@ -214,6 +214,12 @@ class FreeGiftMotivatorDialog : AppCompatDialogFragment() {
         binding.rvGiftProducts.layoutManager = LinearLayoutManager(binding.root.context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onGiftAddToCart comes only from the Builder, so a restored dialog could not add the gifts.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
