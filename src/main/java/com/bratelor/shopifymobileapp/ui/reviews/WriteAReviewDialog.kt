@@ -74,6 +74,12 @@ class WriteAReviewDialog : BottomSheetDialogFragment() {
         refreshMedia()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The questions and onSubmit come only from show(), so a restored sheet would lose the review.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetWriteReviewBinding.inflate(inflater, container, false)
         return binding.root

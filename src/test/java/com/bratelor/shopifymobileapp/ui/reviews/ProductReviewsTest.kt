@@ -19,6 +19,7 @@ import com.bratelor.shopifymobileapp.ui.productDetail.ProductDetailActivity
 import com.bratelor.shopifymobileapp.ui.productDetail.ProductScreenTest
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.HulkQuestionDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -209,6 +210,15 @@ class ProductReviewsTest : ProductScreenTest() {
         writeReview(pdp, rating = 0f)
         assertEquals("Please select a rating", ShadowToast.getTextOfLatestToast())
         assertEquals(3, server.service<JudgeMeService>().reviews.count { it.productId == "700000000001" })
+    }
+
+    @Test
+    fun aReviewSheetRestoredAfterARotationCloses() {
+        val pdp = openProduct("700000000001") { useProvider("hulk") }
+        pdp.binding.tvWriteReview.performClick()
+        dialogOf(pdp, WriteAReviewDialog::class.java)
+        // The restored sheet has lost its questions and where to send the review.
+        assertNull(recreate(pdp).supportFragmentManager.findFragmentByTag(WriteAReviewDialog::class.java.simpleName))
     }
 
     @Test
