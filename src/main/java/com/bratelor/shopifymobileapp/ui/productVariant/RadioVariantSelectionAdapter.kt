@@ -23,9 +23,9 @@ class RadioVariantSelectionAdapter constructor(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Index of the highlighted chip. It starts at the first value.
+     * Index of the highlighted chip. It starts at the option's chosen value, or the first one.
      */
-    private var sel: Int = 0
+    private var sel: Int = option.values?.indexOf(option.selectedValue)?.takeIf { it >= 0 } ?: 0
 
     override fun getItemCount(): Int {
         return option.values?.size ?: 0

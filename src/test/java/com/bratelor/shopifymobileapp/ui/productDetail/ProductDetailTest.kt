@@ -17,6 +17,7 @@ import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RechargeSelectionD
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RestockMasterSubscriptionDialog
 import com.bratelor.shopifymobileapp.ui.productDetail.dialogs.RestockRocketSubscriptionDialog
 import com.bratelor.shopifymobileapp.ui.productVariant.DropDownVariantSelectionDialog
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +61,18 @@ class ProductDetailTest : ProductScreenTest() {
         waitUntil { pdp.binding.btnAddToCart.isEnabled }
         assertEquals(View.GONE, pdp.binding.btnRestock.visibility)
         assertEquals("SKU: CCT-BLUE-M", pdp.binding.tvSku.text.toString())
+    }
+
+    @Test
+    fun aPickedValueStaysHighlightedWhenItsOptionIsRedrawn() {
+        val pdp = openProduct("700000000001")
+        pickOption(pdp, 0, 1) // Blue
+        val options = pdp.binding.layoutProductVariant.findViewById<RecyclerView>(R.id.rvVariants)
+        fun values() = options.getChildAt(0)?.findViewById<RecyclerView>(R.id.rvVariants)
+        val before = values()!!.adapter
+        options.adapter!!.notifyDataSetChanged()
+        waitUntil { values()?.adapter !== before && values()!!.childCount > 1 }
+        assertEquals(listOf(3, 0), (0..1).map { (values()!!.getChildAt(it) as MaterialCardView).strokeWidth })
     }
 
     @Test
