@@ -16,6 +16,10 @@ import com.bratelor.shopifymobileapp.databinding.ItemInstaLargeSlideBinding
 import com.bratelor.shopifymobileapp.databinding.ItemInstaSmallSlideBinding
 import com.bratelor.shopifymobileapp.databinding.ItemInstagramGridBinding
 import com.bratelor.shopifymobileapp.repository.models.responseModel.InstaData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.ArrayList
@@ -85,6 +89,21 @@ class InstagramAdapter(
         return bitmap;
     }
 
+    /**
+     * Shows a frame of the video once it is fetched off the main thread, unless the view has been
+     * bound to other media meanwhile.
+     */
+    private fun loadVideoThumbnail(videoUrl: String, imageView: ImageView) {
+        imageView.tag = videoUrl
+        photoLoader.loadBitmap(null, imageView)
+        CoroutineScope(Dispatchers.IO).launch {
+            val thumbnail = getThumbnailFromVideoUrl(videoUrl)
+            withContext(Dispatchers.Main) {
+                if (imageView.tag == videoUrl) photoLoader.loadBitmap(thumbnail, imageView)
+            }
+        }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // Each holder type binds from mList by position, so all three share the same data.
@@ -120,6 +139,7 @@ class InstagramAdapter(
                 // Items with a null mediaType have the image and icon hidden. Only the click
                 // listener below is attached.
                 binding.ivInstagram.beVisible()
+                binding.ivInstagram.tag = null
                 if (mediaType == null) {
                     binding.ivInstagram.beGone()
                     binding.instagramMediaIcon.beGone()
@@ -144,7 +164,7 @@ class InstagramAdapter(
                                 }
                                 mediaUrl?.let {
                                     binding.ivInstagram.scaleType = ImageView.ScaleType.CENTER_CROP
-                                    photoLoader.loadBitmap(getThumbnailFromVideoUrl(it), binding.ivInstagram)
+                                    loadVideoThumbnail(it, binding.ivInstagram)
                                 }
                                 // Returning here skips the shared loadImageUrl call below. Without
                                 // it, the video thumbnail would be replaced by loading mediaUrl as
@@ -191,6 +211,7 @@ class InstagramAdapter(
 
             mList[position].apply {
                 binding.ivInstagram.beVisible()
+                binding.ivInstagram.tag = null
                 if (mediaType == null) {
                     binding.ivInstagram.beGone()
                     binding.instagramMediaIcon.beGone()
@@ -214,7 +235,7 @@ class InstagramAdapter(
                                 }
                                 mediaUrl?.let {
                                     binding.ivInstagram.scaleType = ImageView.ScaleType.CENTER_CROP
-                                    photoLoader.loadBitmap(getThumbnailFromVideoUrl(it), binding.ivInstagram)
+                                    loadVideoThumbnail(it, binding.ivInstagram)
                                 }
                                 // Skips the shared image load so the video thumbnail stays.
                                 return@let
@@ -255,6 +276,7 @@ class InstagramAdapter(
 
             mList[position].apply {
                 binding.ivInstagram.beVisible()
+                binding.ivInstagram.tag = null
                 if (mediaType == null) {
                     binding.ivInstagram.beGone()
                     binding.instagramMediaIcon.beGone()
@@ -278,7 +300,7 @@ class InstagramAdapter(
                                 }
                                 mediaUrl?.let {
                                     binding.ivInstagram.scaleType = ImageView.ScaleType.CENTER_CROP
-                                    photoLoader.loadBitmap(getThumbnailFromVideoUrl(it), binding.ivInstagram)
+                                    loadVideoThumbnail(it, binding.ivInstagram)
                                 }
                                 // Skips the shared image load so the video thumbnail stays.
                                 return@let
