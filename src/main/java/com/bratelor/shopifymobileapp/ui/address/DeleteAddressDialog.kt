@@ -27,6 +27,12 @@ class DeleteAddressDialog : AppCompatDialogFragment() {
      */
     private var mLanguage: AppLanguage? = BaseApplication.language
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // mCallback comes only from setCallback, so a restored dialog could not delete the address.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

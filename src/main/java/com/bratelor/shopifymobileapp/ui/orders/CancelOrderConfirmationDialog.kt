@@ -43,6 +43,12 @@ class CancelOrderConfirmationDialog : AppCompatDialogFragment() {
         this.mCallback = mCallback
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // mCallback comes only from setCallback, so a restored dialog could not cancel the order.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

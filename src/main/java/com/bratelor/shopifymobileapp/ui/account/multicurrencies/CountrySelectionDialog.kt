@@ -76,6 +76,12 @@ class CountrySelectionDialog : AppCompatDialogFragment() {
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCurrencySelected comes only from the Builder, so a restored dialog could not apply a choice.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

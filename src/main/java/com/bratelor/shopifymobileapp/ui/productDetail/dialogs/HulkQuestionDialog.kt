@@ -29,6 +29,12 @@ class HulkQuestionDialog : BottomSheetDialogFragment() {
     private val preferences: SharedPreferences by inject()
     private var onSubmit: (String, String, String) -> Unit = { _, _, _ -> }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onSubmit comes only from show(), so a restored sheet would lose the question.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogHulkQuestionBinding.inflate(inflater, container, false)
         return binding.root

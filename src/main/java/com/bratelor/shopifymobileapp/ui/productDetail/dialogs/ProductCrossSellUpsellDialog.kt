@@ -30,6 +30,12 @@ class ProductCrossSellUpsellDialog : BottomSheetDialogFragment() {
     private var products = ArrayList<UpSellCrossSellProducts>()
     private var onProductClick: (UpSellCrossSellProducts) -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The products and onProductClick come only from show(), so a restored popup has neither.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogProductOptionBinding.inflate(inflater, container, false)
         return binding.root

@@ -76,6 +76,12 @@ class RewardCampaignDialog : AppCompatDialogFragment() {
         binding.buttonNegative.setOnClickListener(DeleteAddressRewardClickListener(this, 1))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener comes only from setCampaignCallback, so a restored dialog would throw on a tap.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
